@@ -1,0 +1,100 @@
+package com.milerix;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import edu.cmu.pocketsphinx.commands.ASRCommands;
+
+/**
+ * Maps final speech results to rudder moves, photos and button clicks. Partial results and errors
+ * are only logged.
+ */
+class AsrResultListener implements edu.cmu.pocketsphinx.demo.h {
+	private edu.cmu.pocketsphinx.commands.c commandRecognizer;
+	final gxSelectUFOActivity activity;
+
+	AsrResultListener(gxSelectUFOActivity gxselectufoactivity) {
+		activity = gxselectufoactivity;
+		commandRecognizer = null;
+	}
+
+	@Override
+	public void a(Bundle bundle) {
+		// The recognizer is created lazily, on the first result.
+		if (commandRecognizer == null)
+			commandRecognizer = new edu.cmu.pocketsphinx.commands.c();
+		String s = bundle.getString("hyp");
+		ASRCommands asrcommands = commandRecognizer.a(s);
+		Log.e("", (new StringBuilder()).append("onResults ").append(s).toString());
+		// A null command does nothing; unlisted commands return through default.
+		if (asrcommands != null) {
+			Log.e("", (new StringBuilder()).append("  ").append(asrcommands.a()).toString());
+			switch (asrcommands) {
+			default:
+				return;
+
+			case FORWARD: 
+				activity.rudder.moveForward();
+				return;
+
+			case BACKUP: 
+				activity.rudder.moveBackward();
+				return;
+
+			case LEFTSIDE: 
+				activity.rudder.moveLeft();
+				return;
+
+			case RIGHTSIDE: 
+				activity.rudder.moveRight();
+				return;
+
+			case RISE: 
+				activity.rudder.rise();
+				return;
+
+			case FALL: 
+				activity.rudder.fall();
+				return;
+
+			case SHOOT: 
+				activity.takeRemotePhoto();
+				return;
+
+			case VIDEO: 
+				// Actions that click buttons go through uiHandler rather than running in this
+				// callback.
+				if (activity.recordButton != null)
+					activity.uiHandler.post(new AsrShowVideoTask(this));
+				return;
+
+			case A_KEY_TO_START: 
+				if (activity.sideButtonLeft != null)
+					activity.uiHandler.post(new AsrFirstButtonClick(this));
+				// frontLight is clicked only when aKeyState says stop, and in A_KEY_TO_STOP only
+				// when it says start.
+				if (activity.frontLight != null && activity.aKeyState == gxSelectUFOActivity.AKeyStartOrStop.A_KEY_STOP_FLAG)
+					activity.uiHandler.post(new AsrRecordStopClick(this));
+				return;
+
+			case A_KEY_TO_STOP: 
+				if (activity.landingButton != null)
+					activity.uiHandler.post(new AsrSecondButtonClick(this));
+				if (activity.frontLight != null && activity.aKeyState == gxSelectUFOActivity.AKeyStartOrStop.A_KEY_START_FLAG)
+					activity.uiHandler.post(new AsrRecordStartClick(this));
+				return;
+			}
+		}
+	}
+
+	@Override
+	public void b(Bundle bundle) {
+		String s = bundle.getString("hyp");
+		Log.e("", (new StringBuilder()).append("onPartialResults").append(s).toString());
+	}
+
+	@Override
+	public void a(int i) {
+		Log.e("", "asr error");
+	}
+}

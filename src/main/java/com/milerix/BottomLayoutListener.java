@@ -1,0 +1,26 @@
+package com.milerix;
+
+import android.view.ViewTreeObserver;
+
+import com.telnotra.AppConfig;
+
+class BottomLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final gxSelectUFOActivity activity;
+
+	BottomLayoutListener(gxSelectUFOActivity gxselectufoactivity) {
+		activity = gxselectufoactivity;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		// Removed at once so this runs only once, after cameraView2 is laid out.
+		activity.cameraView2.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		int i = activity.cameraView2.getMeasuredHeight();
+		int j = activity.cameraView2.getBottom();
+		activity.rudder.setBottom(j);
+		activity.layoutFixedViews();
+		// The landscape layout gets cameraView2's measured height.
+		if (AppConfig.productName == "RASTAR_WIFIUFO")
+			activity.layoutLandscapeViews(i);
+	}
+}

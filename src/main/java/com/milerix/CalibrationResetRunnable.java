@@ -1,0 +1,21 @@
+package com.milerix;
+
+import com.guanxu.technology.ppl_hd_drone.R;
+
+class CalibrationResetRunnable implements Runnable {// 校正重置按键
+    final CalibrationClickListener CalibrationClickListener;
+
+    CalibrationResetRunnable(CalibrationClickListener CalibrationClickListener) {
+        this.CalibrationClickListener = CalibrationClickListener;
+    }
+
+    /**
+     * Runs one second after the calibration tap. It re-enables the button, restores its image and
+     * clears photoPending.
+     */
+    public void run() {
+        this.CalibrationClickListener.gxSelectUFOActivity.calibrationButton.setClickable(true);
+        this.CalibrationClickListener.gxSelectUFOActivity.calibrationButton.setImageResource(R.drawable.calibration_selector);// 恢复色彩
+        this.CalibrationClickListener.gxSelectUFOActivity.photoPending = false;
+    }
+}

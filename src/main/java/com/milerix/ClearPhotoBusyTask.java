@@ -1,0 +1,17 @@
+package com.milerix;
+
+/**
+ * Runnable that only clears the activity's photoBusy flag.
+ */
+class ClearPhotoBusyTask implements Runnable {
+    ClearPhotoBusyTask(gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+
+    final gxSelectUFOActivity activity;
+
+    @Override
+    public void run() {
+        activity.photoBusy = false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.milerix;
+
+/**
+ * Runnable that only clears recordBusy, the same as ClearRecordBusyTask.
+ */
+class ClearRecordBusyAltTask implements Runnable {
+
+    ClearRecordBusyAltTask(gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+
+    final gxSelectUFOActivity activity;
+
+    public void run() {
+        activity.recordBusy = false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.milerix;
+
+/**
+ * Runnable that only clears the activity's recordBusy flag.
+ */
+class ClearRecordBusyTask implements Runnable {
+    ClearRecordBusyTask(gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+
+    final gxSelectUFOActivity activity;
+
+    @Override
+    public void run() {
+        activity.recordBusy = false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.milerix;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+
+/**
+ * Confirms deletion of the one item at the group and child indexes captured when the dialog was
+ * built.
+ */
+class DeleteItemListener implements DialogInterface.OnClickListener {
+    DeleteItemListener(VideoAlbumActivity activity, int arg2, int arg3) {
+        this.activity = activity;
+        this.groupIndex = arg2;
+        this.childIndex = arg3;
+    }
+
+    final VideoAlbumActivity activity;
+    private final int groupIndex;
+    private final int childIndex;
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // The file is read before removeItem, because after removal that index points at another
+        // item or none.
+        File relatedFile = ((com.util.album.MediaItem) this.activity.adapter.getChild(this.groupIndex, this.childIndex)).file;
+        this.activity.removeItem(this.groupIndex, this.childIndex);
+        this.activity.deleteRelatedFiles(relatedFile.getAbsolutePath());
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

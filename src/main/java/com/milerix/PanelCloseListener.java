@@ -1,0 +1,33 @@
+package com.milerix;
+
+import android.view.View;
+
+class PanelCloseListener implements View.OnClickListener {
+	final gxSelectUFOActivity activity;
+	PanelCloseListener(gxSelectUFOActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		// Nothing happens when menuPanel is null. Otherwise the surface is hidden, the menu shown
+		// and open popups dismissed.
+		if(activity.menuPanel != null){
+			// toggleUiPanels runs only when cameraToggleCount % 2 is not 1.
+			if (activity.cameraToggleCount % 2 != 1)
+				activity.toggleUiPanels();
+			gxSelectUFOActivity.surfaceView.setVisibility(View.GONE);
+			activity.menuPanel.setVisibility(View.VISIBLE);
+			
+			if (activity.expandPopup != null) {
+				if (activity.expandPopup.isShowing())
+					activity.expandPopup.dismiss();
+			}
+			if (activity.expandSecondPopup != null) {
+				if (activity.expandSecondPopup.isShowing())
+					activity.expandSecondPopup.dismiss();
+			}
+
+		}
+
+	}
+}

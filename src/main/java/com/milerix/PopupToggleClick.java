@@ -1,0 +1,21 @@
+package com.milerix;
+
+import android.view.View;
+
+class PopupToggleClick implements View.OnClickListener {
+    final gxSelectUFOActivity activity;
+
+    PopupToggleClick(gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (this.activity.photographPopup.isShowing()) {
+            this.activity.photographPopup.dismiss();
+        } else {
+            // Gravity 5 is Gravity.RIGHT, so x is measured from the right edge: popupOffset + 10
+            // pixels.
+            this.activity.photographPopup.showAtLocation(this.activity.popupAnchor, 5, this.activity.popupOffset + 10, 0);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.milerix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.guanxu.technology.ppl_hd_drone.R;
+import com.util.language.StringsFollowLanguage;
+
+public class SDAndLocalAlbumSelectActivity
+  extends Activity
+{
+  public static final String TAG = "SDAndLocalAlbumSelectActivity";
+  private ImageView backButton;
+  private ImageView localAlbumButton;
+  private ImageView sdAlbumButton;
+  private TextView playbackPathText;
+  private TextView tcardPlaybackText;
+  private TextView localPlaybackText;
+  private View.OnClickListener backListener = new BackClickListener(this);
+  private View.OnClickListener localAlbumListener = new LocalAlbumClickListener(this);
+  private View.OnClickListener sdAlbumListener = new SdAlbumClickListener(this);
+
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView, or the platform
+    // throws. 128 keeps the screen on and 1024 makes the window fullscreen.
+    requestWindowFeature(1);
+    getWindow().addFlags(128);
+    getWindow().setFlags(1024, 1024);
+    setContentView(R.layout.gx_select_sd_local_list);
+    initViews();
+  }
+
+  /**
+   * super finishes this screen, then navigateToUfo opens gxSelectUFOActivity, so back always lands
+   * there instead of on the previous screen.
+   */
+  public void onBackPressed()
+  {
+    super.onBackPressed();
+    navigateToUfo();
+  }
+
+  private void initViews()
+  {
+    this.backButton = ((ImageView)findViewById(R.id.back));
+    this.backButton.setOnClickListener(backListener);
+    this.localAlbumButton = ((ImageView)findViewById(R.id.local_album));
+    this.localAlbumButton.setOnClickListener(localAlbumListener);
+    this.sdAlbumButton = ((ImageView)findViewById(R.id.sd_album));
+    this.sdAlbumButton.setOnClickListener(sdAlbumListener);
+    this.playbackPathText = ((TextView)findViewById(R.id.playback_path));
+    this.playbackPathText.setText(StringsFollowLanguage.getString(R.string.playback_path));
+    this.tcardPlaybackText = ((TextView)findViewById(R.id.tcard_playback));
+    this.tcardPlaybackText.setText(StringsFollowLanguage.getString(R.string.tcar_playback));
+    this.localPlaybackText = ((TextView)findViewById(R.id.local_playback));
+    this.localPlaybackText.setText(StringsFollowLanguage.getString(R.string.local_playback));
+  }
+
+  final void navigateToUfo()
+  {
+    startActivityAndFinish(this, gxSelectUFOActivity.class, null);
+  }
+
+  /**
+   * Opens the target and closes this screen. A null bundle adds no extras.
+   */
+  final void startActivityAndFinish(Context from, Class<?> to, Bundle extras)
+  {
+    Intent intent = new Intent(from, to);
+    if (extras != null)
+      intent.putExtras(extras);
+    startActivity(intent);
+    finish();
+  }
+}

@@ -1,0 +1,113 @@
+package com.milerix;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.guanxu.technology.ppl_hd_drone.R;
+
+public class SetWiFiActivity extends Activity
+{
+	EditText ssidEdit;
+	EditText passwordEdit;
+	EditText hostEdit;
+	Handler handler = new Handler();
+	ProgressBar progressBar;
+	Button primaryButton;
+	Button secondaryButton;
+	private ImageView backButton;
+	private final boolean autoConnect = true;
+	private final boolean hiddenNetwork = false;
+	private final boolean keepScanning = true;
+	private View.OnClickListener backListener = new WifiBackListener(this);
+	View.OnClickListener scanListener = new WifiScanListener(this);
+	View.OnClickListener connectListener = new WifiConnectListener(this);
+	private BroadcastReceiver wifiStateReceiver = new WifiStateReceiver(this);
+	private final int requestCode = 1;
+	private final int hiddenVisibility = View.GONE;
+
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		getWindow().addFlags(128);
+		getWindow().setFlags(1024, 1024);
+		setContentView(R.layout.set_wifi);
+		initViews();
+		// The receiver is registered after initViews and removed in onDestroy. Keep the two
+		// paired, since unregistering a receiver that was never registered throws
+		// IllegalArgumentException. "connected" is an app-defined action, not a platform one.
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("android.net.wifi.STATE_CHANGE");
+		filter.addAction("android.net.wifi.SCAN_RESULTS");
+		filter.addAction("android.net.wifi.NETWORK_IDS_CHANGED");
+		filter.addAction("connected");
+		filter.addAction("android.net.wifi.supplicant.CONNECTION_CHANGE");
+		filter.addAction("android.net.wifi.supplicant.STATE_CHANGE");
+		filter.addAction("android.net.wifi.RSSI_CHANGED");
+		filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+		registerReceiver(this.wifiStateReceiver, filter);
+	}
+
+	private void initViews() {
+		((LinearLayout)findViewById(R.id.password_setting_group)).setVisibility(View.GONE);
+		backButton = ((ImageView)findViewById(R.id.back_button));
+		backButton.setOnClickListener(backListener);
+		progressBar = ((ProgressBar)findViewById(R.id.progress_bar));
+		progressBar.setVisibility(View.VISIBLE);
+	}
+
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		if (keyCode == 4)
+		{
+			// 4 is KeyEvent.KEYCODE_BACK. The shared session is logged out before this screen
+			// closes.
+			gxSelectUFOActivity.logout(gxSelectUFOActivity.userID);
+			finish();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	public String getCurrentSsid() {
+		WifiManager mWifiManager = (WifiManager)getSystemService("wifi");
+		WifiInfo mWifiInfo = mWifiManager.getConnectionInfo();
+		// The platform wraps the name in double quotes when it decodes as UTF-8, so strip them
+		// before comparing it with a plain name.
+		return mWifiInfo.getSSID();
+	}
+
+	final String getGatewayAddress() {
+		WifiManager wifiManager = (WifiManager)getSystemService("wifi");
+		DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+		long longAddress = dhcpInfo.gateway;
+		// the gateway address is stored with its lowest byte first
+		StringBuffer sb = new StringBuffer();
+		sb.append(String.valueOf((int)(longAddress & 0xFF)));
+		sb.append('.');
+		sb.append(String.valueOf((int)(longAddress >> 8 & 0xFF)));
+		sb.append('.');
+		sb.append(String.valueOf((int)(longAddress >> 16 & 0xFF)));
+		sb.append('.');
+		sb.append(String.valueOf((int)(longAddress >> 24 & 0xFF)));
+		return sb.toString();
+	}
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		unregisterReceiver(this.wifiStateReceiver);
+	}
+}

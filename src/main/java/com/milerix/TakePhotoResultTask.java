@@ -1,0 +1,46 @@
+package com.milerix;
+
+import android.os.Message;
+
+import com.guanxu.technology.ppl_hd_drone.R;
+import com.util.language.StringsFollowLanguage;
+
+/**
+ * Calls startCamera on every path and uses its result to choose the success or failure text.
+ */
+class TakePhotoResultTask implements Runnable {
+    TakePhotoResultTask(gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+
+    final gxSelectUFOActivity activity;
+
+    @Override
+    public void run() {
+
+
+
+        boolean bool1 = true;
+
+        String str;
+        // With SD status 2 the card check runs, but both of its branches call startCamera.
+        if (2 == activity.wifiManager.getSdStatus()) {
+            boolean bool2 = activity.wifiManager.isSdCardInserted();
+            boolean bool3 = bool2;
+            if (bool3)
+                bool1 = activity.wifiManager.startCamera();
+            else
+                bool1 = activity.wifiManager.startCamera();
+        } else {
+            bool1 = activity.wifiManager.startCamera();
+        }
+
+        if (bool1)
+            str = StringsFollowLanguage.getString(R.string.take_photo_success);
+        else
+            str = StringsFollowLanguage.getString(R.string.take_photo_fail);
+        // what=1 carries the localized result text to cameraHandler.
+        Message localMessage = Message.obtain(activity.cameraHandler, 1, str);
+        activity.cameraHandler.sendMessage(localMessage);
+    }
+}

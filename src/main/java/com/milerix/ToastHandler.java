@@ -1,0 +1,24 @@
+package com.milerix;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Shows message.obj as a toast; obj must be a String or the cast throws.
+ */
+class ToastHandler extends Handler {
+
+    ToastHandler(gxSelectUFOActivity activity) {
+        this.activity = activity;
+    }
+
+    final gxSelectUFOActivity activity;
+
+    @Override
+    public void handleMessage(Message message) {
+        String str = (String) message.obj;
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(gxSelectUFOActivity.appContext, str, 0).show();
+    }
+}

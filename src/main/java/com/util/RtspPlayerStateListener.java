@@ -1,0 +1,50 @@
+package com.util;
+
+import android.os.Message;
+
+import com.bwin.airtoplay.RTSPPlayerView;
+import com.milerix.gxSelectUFOActivity;
+
+class RtspPlayerStateListener implements RTSPPlayerView.OnStateChangeListener{
+	final WiFiHandlerBWDev cb;
+	
+	RtspPlayerStateListener(WiFiHandlerBWDev pspw) {
+		cb = pspw;
+	}
+	
+	@Override
+    public void onPlayerStateChanged(int iState) {
+        switch(iState) {
+        // State 1: prepare and poll while the view is shown, otherwise stop and end polling. State
+        // 3 starts play. Other states are ignored.
+        case 1:
+            if(WiFiHandlerBWDev.playerView.isShown()) {
+            	WiFiHandlerBWDev.playerView.prepare();
+				Message msg = Message.obtain();
+	
+				// The message is queued, with 0 delay, behind pending handler work and does not
+				// run inline.
+				msg.obj = new Boolean(false);
+				((gxSelectUFOActivity)(cb.context)).refreshHandler.sendMessageDelayed(msg, 0);
+	            // A fresh thread is created each time this branch runs.
+	            cb.pollThread = cb.new PollThread();
+	    		cb.pollThread.start();
+            }
+            else
+            {
+            	WiFiHandlerBWDev.playerView.stopPlay();
+            	if(cb.pollThread != null)
+            	{
+            		cb.pollThread.interrupt();
+            		// Cleared so a later state 1 creates a new thread.
+            		cb.pollThread = null;
+            	}
+            }
+            
+            break;
+        case 3:
+            WiFiHandlerBWDev.playerView.startPlay();
+            break;
+        }
+    }
+}

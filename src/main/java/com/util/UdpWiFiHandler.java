@@ -1,0 +1,109 @@
+package com.util;
+
+import android.content.Context;
+
+import com.util.serial.XorKeyCipher;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+
+public class UdpWiFiHandler extends WiFiHandler {
+	private String host;
+	private int port;
+	private DatagramSocket socket = null;
+	private InetAddress address = null;
+	private boolean sendEnabled;
+	private boolean ready = true;
+	private XorKeyCipher serialLink;
+
+	/**
+	 * A non-numeric port throws NumberFormatException here.
+	 */
+	public UdpWiFiHandler(Context context, String host, String port, int bufferSize) {
+		super(bufferSize);
+		this.sendEnabled = true;
+		this.host = host;
+		// The same number is both the local bind port and the remote port.
+		this.port = Integer.parseInt(port);
+	}
+	
+	@Override
+	public boolean isAvailable() {
+		return true;
+	}
+	
+	@Override
+	public boolean open(Object tag) {
+		return true;
+	}
+	
+	@Override
+	public boolean isOpen() {
+		return false;
+	}
+	
+	@Override
+	public void close(Object tag) {
+		return;
+	}
+	
+	@Override
+	public void stop() { }
+
+	@Override
+	public void start3() {
+		
+	}
+	
+	@Override
+	public void delete(Object tag) {
+		try {
+			// Socket and address are only set here, so delete() must run before writeBytes().
+			// Failures are only printed and leave both null.
+			socket = new DatagramSocket(this.port);
+			address = InetAddress.getByName(host);
+		} catch (SocketException e) {
+			e.printStackTrace();
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+		}
+
+		return;
+	}
+	
+	@Override
+	public void writeBytes(byte[] buffer) {
+
+		// Sends are skipped while either flag is false; both start true.
+		if(!sendEnabled || !ready) {
+			return;
+		}
+		
+		try {
+			// The whole buffer goes out as one datagram.
+			DatagramPacket pack = new DatagramPacket(buffer, buffer.length, address, port);
+			socket.send(pack);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public boolean openFile(Object tag, String fileName) {
+		return true;
+	}
+	
+	@Override
+	public void upload(Object tag) {
+		return;
+	}
+	
+	@Override
+	public void download(Object tag) {
+		return;
+	}
+}

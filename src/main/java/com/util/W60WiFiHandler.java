@@ -1,0 +1,192 @@
+package com.util;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import com.telnotra.AppConfig;
+import com.milerix.gxSelectUFOActivity;
+import com.czy.clientW60;
+
+import java.io.File;
+
+public class W60WiFiHandler extends WiFiHandlerFH {
+	private clientW60 client;
+	protected boolean photoPending = false; 
+	Context context;
+	
+	public W60WiFiHandler(Context context, int bufferSize) {
+		super(bufferSize);
+		// Overridable setter called from the constructor; W60KWiFiHandler replaces this client
+		// after super() returns.
+		this.setClient(new clientW60(context));
+		this.context = context;
+	}
+
+	public void setClient(clientW60 client) {
+		this.client = client;
+	}
+	
+	@Override
+	public boolean isAvailable() {
+		return client.isAvailable();
+	}
+
+	@Override
+	public void reset()
+	{
+		client.reset();
+	}
+	
+	@Override
+	public boolean open(Object tag) {
+		return client.open();
+	}
+	
+	@Override
+	public boolean isOpen() {
+		// Always false, whatever the client state.
+		return false;
+	}
+	
+	@Override
+	public void close(Object tag) {
+		client.close();
+		return;
+	}
+	
+	@Override
+	public void stop() { 
+		// stop() starts device recording; start3() stops it.
+		gxSelectUFOActivity.startDevRecord(gxSelectUFOActivity.userID);
+	}
+
+	@Override
+	public void start3() {
+		gxSelectUFOActivity.stopDevRecord(gxSelectUFOActivity.userID);
+	}
+	
+	@Override
+	public void delete(Object tag) {
+		// A configSerial failure is silent. Only a startSerial failure shows the toast, posted to
+		// uiHandler so it runs on that handler's thread.
+		if(gxSelectUFOActivity.configSerial(gxSelectUFOActivity.userID)) {
+			if(!gxSelectUFOActivity.startSerial(gxSelectUFOActivity.userID, true, AppConfig.serialSetting.getValue())) {
+				((gxSelectUFOActivity)context).uiHandler.post(new W60ControlBusyToast(W60WiFiHandler.this));
+			}
+		}
+		return;
+	}
+	
+	@Override
+	public void writeBytes(byte[] buffer) {
+		gxSelectUFOActivity.sendSerial(buffer, buffer.length);
+	}
+	
+	@Override
+	public boolean openFile(Object tag, String fileName) {
+		// After isSdReady() the next call returns true once without asking the client.
+		if(photoPending)
+		{
+			photoPending = false;
+			return true;
+		}
+		return client.openFile();
+	}
+	
+	@Override
+	public void upload(Object tag) {
+		client.upload();
+		return;
+	}
+	
+	@Override
+	public void download(Object tag) {
+		client.download();
+		return;
+	}
+	
+	@Override
+	public int getMaxFileCount() {
+		return client.getMaxFileCount();
+	}
+	
+	@Override
+	public boolean canTakePhoto()
+	{
+		// Returns whatever startSdFormat reports.
+		return gxSelectUFOActivity.startSdFormat(gxSelectUFOActivity.userID);
+	}
+	
+	@Override
+	public boolean canRecord()
+	{
+		// Returns whatever stopSdFormat reports.
+		return gxSelectUFOActivity.stopSdFormat(gxSelectUFOActivity.userID);
+	}
+	
+	@Override
+	public int getVideoQuality()
+	{
+		return gxSelectUFOActivity.getSdFormatState(gxSelectUFOActivity.userID);
+	}
+	
+	@Override
+	public boolean isSdReady()
+	{
+		
+		// Set before the shot, so the following openFile() succeeds even if devShot fails.
+		photoPending = true;
+		String photoPathName = buildPhotoPath();
+		boolean result = gxSelectUFOActivity.devShot(gxSelectUFOActivity.userID, 
+				true, photoPathName);
+		// Scanning is requested whether or not the shot succeeded.
+		MediaScannerConnection.scanFile(gxSelectUFOActivity.context, 
+				new String[]{photoPathName},null,null);
+		return result;
+	}
+	
+	public String buildPhotoPath()
+	{
+		String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+		String dirPath = path + "/WiFiUFO/UFO_Photo/";
+		File dirFile = new File(dirPath);
+		// The mkdirs() result is not checked.
+		if(!dirFile.exists()) {
+			dirFile.mkdirs();
+		}
+		// Picks the first missing IMG_n.jpg from 1: with IMG_1 and IMG_2 present, it returns
+		// IMG_3. The name is not reserved, so two calls before a shot return the same path.
+		int index = 1;
+        while(true)
+        {
+        	dirPath = path + "/WiFiUFO/UFO_Photo/";
+            dirFile = new File(dirPath, "IMG_" + index + ".jpg");
+            if(dirFile.exists())
+            {
+            	index++;
+            }
+            else
+            {
+            	break;
+            }
+        }
+        return path+"/WiFiUFO/UFO_Photo/IMG_" + index + ".jpg";
+	}
+	
+	@Override
+	public void onDisconnect()
+	{
+		// Reverses video on disconnect, for the current userID.
+		gxSelectUFOActivity.reversalVideo(gxSelectUFOActivity.userID);
+	}
+	
+	@Override
+	public void setConnected(boolean twoScreenPlay, boolean originalRatio)
+	{
+		// The base handler records the flags before the activity is told.
+		super.setConnected(twoScreenPlay, originalRatio);
+		gxSelectUFOActivity.setTwoScreenPlay(twoScreenPlay);
+		gxSelectUFOActivity.setTwoScreenOriginalRatio(originalRatio);
+	}
+}

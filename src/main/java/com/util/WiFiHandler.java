@@ -1,0 +1,140 @@
+package com.util;
+
+/**
+ * Wi-Fi处理基类
+ */
+public abstract class WiFiHandler {
+    /**
+     * Connection state codes; initSDStatus also holds one of these.
+     */
+    public static final int STATE_NONE = 0;
+    public static final int STATE_CONNECTING = 1;
+    public static final int STATE_CONNECTED = 2;
+    public static final int STATE_BUSY = 3;
+    public static final int STATE_ERROR = 4;
+
+    /**
+     * Capture mode codes.
+     */
+    public static final int MODE_PHOTO = 1;
+    public static final int MODE_VIDEO = 2;
+    public static final int MODE_BURST = 3;
+
+    /**
+     * Both begin and end with a slash so they can sit between a root directory and a file name by
+     * plain concatenation.
+     */
+    public static final String VIDEO_PATH = "/WiFiUFO/UFO_Video/";
+    public static final String PHOTO_PATH = "/WiFiUFO/UFO_Photo/";
+
+    public enum SDState {
+        SD_READY,
+        SD_FORMATTING,
+        SD_NO_READY
+    }
+
+    /**
+     * Static, so one value for all handlers; STATE_ERROR until setInitSDStatus is called.
+     */
+    public static int initSDStatus = STATE_ERROR;
+
+    private boolean connected = false;
+
+    /**
+     * Stored as given, unchecked and publicly writable.
+     */
+    public int type;
+
+    public WiFiHandler(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Base defaults are permissive; subclasses override to restrict.
+     */
+    public boolean isAvailable() {
+        return true;
+    }
+
+    public void reset() {
+
+    }
+
+    public boolean isSdReady() {
+        return true;
+    }
+
+    public static void setInitSDStatus(int state) {
+        initSDStatus = state;
+    }
+
+    public static int getInitSDStatus() {
+        return initSDStatus;
+    }
+
+    /**
+     * Base limit of 4.
+     */
+    public int getMaxFileCount() {
+        return 4;
+    }
+
+    public boolean canTakePhoto() {
+        return true;
+    }
+
+    public boolean canRecord() {
+        return true;
+    }
+
+    public boolean isValidPath(String path) {
+        return true;
+    }
+
+    public boolean isValidFile(String path, int length, String filename) {
+        return true;
+    }
+
+    public boolean isSupportedType(int type) {
+        return true;
+    }
+
+    /**
+     * pwdValid is ignored here; only the connected flag is kept.
+     */
+    public void setConnected(boolean connected, boolean pwdValid) {
+        this.connected = connected;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void onDisconnect() {
+
+    }
+
+    public boolean isBusy() {
+        return false;
+    }
+
+    public int getVideoQuality() {
+        return 3;
+    }
+
+    public int getErrorCode() {
+        // -1 by default.
+        return -1;
+    }
+
+    public abstract void writeBytes(byte[] buf);
+    public abstract boolean open(Object obj);
+    public abstract boolean openFile(Object obj, String path);
+    public abstract void close(Object obj);
+    public abstract void stop();
+    public abstract void delete(Object obj);
+    public abstract void start3();
+    public abstract void upload(Object obj);
+    public abstract void download(Object obj);
+    public abstract boolean isOpen();
+}
