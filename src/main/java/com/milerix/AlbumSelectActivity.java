@@ -57,7 +57,7 @@ public class AlbumSelectActivity extends Activity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // A stored 888 leaves sdStatus unchanged. A missing key reads as 0 and is applied.
-        int temp = MySharedPreferences2.getInstance().getInt("SD_STATUS", 0);
+        int temp = MySharedPreferences.getInstance().getInt("SD_STATUS", 0);
         if (temp != DEFAULT_STATUS)
             sdStatus = temp;
 

@@ -1,10 +1,10 @@
 package com.milerix;
 
 class HomeUpdateThread extends Thread {
-    final HomeActivity HomeActivity;
+    final HomeActivity activity;
 
     HomeUpdateThread(HomeActivity HomeActivity) {
-        this.HomeActivity = HomeActivity;
+        this.activity = HomeActivity;
     }
 
     /**
@@ -12,6 +12,6 @@ class HomeUpdateThread extends Thread {
      */
     public void run() {
         super.run();
-        this.HomeActivity.uiHandler.post(new AnimationRestartTask(this));
+        this.activity.uiHandler.post(new AnimationRestartTask(this));
     }
 }

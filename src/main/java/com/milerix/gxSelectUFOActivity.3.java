@@ -357,7 +357,7 @@ public class gxSelectUFOActivity extends Activity implements SensorEventListener
 		rudder = (gx_Rudder)findViewById(R.id.lw_ufo_rudder);
 		// The rudder is used here and below without a null check, so every layout this screen
 		// loads must contain lw_ufo_rudder.
-		rudder.setAdjustAudioEnable(MySharedPreferences2.getInstance().isAdjustAudioEnabled());
+		rudder.setAdjustAudioEnable(MySharedPreferences.getInstance().isAdjustAudioEnabled());
 		rudder.setReverseOrientionMode(reverseOrientation);
 		if (isG92WifiDevice())
 			rudder.setVisibility(View.INVISIBLE);

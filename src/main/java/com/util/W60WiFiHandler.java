@@ -71,7 +71,7 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 		// A configSerial failure is silent. Only a startSerial failure shows the toast, posted to
 		// uiHandler so it runs on that handler's thread.
 		if(gxSelectUFOActivity.configSerial(gxSelectUFOActivity.userID)) {
-			if(!gxSelectUFOActivity.startSerial(gxSelectUFOActivity.userID, true, AppConfig.serialSetting.getValue())) {
+			if(!gxSelectUFOActivity.startSerial(gxSelectUFOActivity.userID, true, AppConfig.DEFAULT_COMMAND_SET.getCode())) {
 				((gxSelectUFOActivity)context).uiHandler.post(new W60ControlBusyToast(W60WiFiHandler.this));
 			}
 		}

@@ -67,7 +67,7 @@ public class W90WiFiHandler extends WiFiHandlerFH {
 		// uiHandler.
 		if (gxSelectUFOActivity.configSerial(gxSelectUFOActivity.userID)) {
 			if (!gxSelectUFOActivity.startSerial(gxSelectUFOActivity.userID, true, 
-								AppConfig.serialSetting.getValue())) {
+								AppConfig.DEFAULT_COMMAND_SET.getCode())) {
 				((gxSelectUFOActivity) context).uiHandler
 						.post(new W90ControlBusyToast(W90WiFiHandler.this));
 			}

@@ -7,7 +7,13 @@ import java.util.ArrayList;
 /**
  * Fixed build switches and default values.
  */
-public class AppConfig2 {
+public class AppConfig {
+
+    /** This build's product; callers compare it with == against DeviceModelNames. */
+    public static final String productName = DeviceModelNames.Propel_HD_Video_WiFi;
+    public static final String productType = DeviceModelNames.Propel_HD_Video_WiFi;
+    /** Device types 0..9 that WiFiDeviceRecognition may pick. */
+    public static final boolean[] devSupported = { true, true, true, true, true, true, true, true, true, true };
 
     public static final String DRONE_DEFAULT_IP = "192.168.1.1";
     public static final boolean OPTION_1 = false;
