@@ -46,7 +46,7 @@ public class AlbumSelectActivity extends Activity {
     public static int sdStatus = 4;
     boolean receiverRegistered = false;
 
-    private View connectionPrompt;
+    View connectionPrompt;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

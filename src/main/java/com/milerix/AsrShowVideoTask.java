@@ -1,7 +1,7 @@
 package com.milerix;
 
 /**
- * Runs toggleRecording through uiHandler for the VIDEO voice command.
+ * Runs toggleVideoRecord through uiHandler for the VIDEO voice command.
  */
 class AsrShowVideoTask implements Runnable {
 
@@ -13,6 +13,6 @@ class AsrShowVideoTask implements Runnable {
 
 	@Override
 	public void run() {
-		listener.activity.toggleRecording();
+		listener.activity.toggleVideoRecord();
 	}
 }

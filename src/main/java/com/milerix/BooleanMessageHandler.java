@@ -13,7 +13,7 @@ class BooleanMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// msg.obj must be a non-null Boolean, or the cast and unboxing throw.
-		activity.setViewsVisible((Boolean) msg.obj);
+		activity.setViewVisible((Boolean) msg.obj);
 	}
 
 }

@@ -26,6 +26,6 @@ class CheckedAmountReceiver extends BroadcastReceiver {
                 } else this.activity.selectedCount = (-1 + this.activity.selectedCount);
             }
         }
-        this.activity.refreshCountLabel();
+        this.activity.updateSelectedAmount();
     }
 }

@@ -14,6 +14,6 @@ class ClearGlideCacheTask implements Runnable {
 
 	@Override
 	public void run() {
-		Glide.get(activity).k();
+		Glide.get(activity).clearDiskCache();
 	}
 }

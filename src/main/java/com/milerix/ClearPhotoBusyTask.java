@@ -1,7 +1,7 @@
 package com.milerix;
 
 /**
- * Runnable that only clears the activity's photoBusy flag.
+ * Runnable that only clears the activity's photoTaking flag.
  */
 class ClearPhotoBusyTask implements Runnable {
     ClearPhotoBusyTask(gxSelectUFOActivity activity) {
@@ -12,6 +12,6 @@ class ClearPhotoBusyTask implements Runnable {
 
     @Override
     public void run() {
-        activity.photoBusy = false;
+        activity.photoTaking = false;
     }
 }

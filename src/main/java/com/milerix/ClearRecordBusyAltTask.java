@@ -1,7 +1,7 @@
 package com.milerix;
 
 /**
- * Runnable that only clears recordBusy, the same as ClearRecordBusyTask.
+ * Runnable that only clears recordToggled, the same as ClearRecordBusyTask.
  */
 class ClearRecordBusyAltTask implements Runnable {
 
@@ -12,6 +12,6 @@ class ClearRecordBusyAltTask implements Runnable {
     final gxSelectUFOActivity activity;
 
     public void run() {
-        activity.recordBusy = false;
+        activity.recordToggled = false;
     }
 }

@@ -1,7 +1,7 @@
 package com.milerix;
 
 /**
- * Runnable that only clears the activity's recordBusy flag.
+ * Runnable that only clears the activity's recordToggled flag.
  */
 class ClearRecordBusyTask implements Runnable {
     ClearRecordBusyTask(gxSelectUFOActivity activity) {
@@ -12,6 +12,6 @@ class ClearRecordBusyTask implements Runnable {
 
     @Override
     public void run() {
-        activity.recordBusy = false;
+        activity.recordToggled = false;
     }
 }

@@ -26,10 +26,10 @@ class CompassToggleClickListener implements View.OnClickListener {
                     StringsFollowLanguage.getString(R.string.compass_unavialable),
                     Toast.LENGTH_SHORT).show();
         else if (this.gxSelectUFOActivity.getFlashOn()) {//罗盘显示
-            this.gxSelectUFOActivity.centerView.setImageResource(R.drawable.compass_selector);
+            this.gxSelectUFOActivity.compassButton.setImageResource(R.drawable.compass_selector);
             this.gxSelectUFOActivity.setFlashOn(false);
         } else {
-            this.gxSelectUFOActivity.centerView.setImageResource(R.drawable.abe_compassen);
+            this.gxSelectUFOActivity.compassButton.setImageResource(R.drawable.abe_compassen);
             this.gxSelectUFOActivity.setFlashOn(true);
         }
     }

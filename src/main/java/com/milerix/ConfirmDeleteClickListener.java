@@ -34,7 +34,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 				msg.arg2 = 0;
 				msg.what = 100;
 				msg.obj = activity.progressBar;
-				activity.new ProgressHandler(activity.albumType.getType()).sendMessage(msg);
+				activity.new ProgressHandler(activity.albumType.getInterval()).sendMessage(msg);
 				activity.new DownloadThread().start();
 				activity.progressBar.setVisibility(View.VISIBLE);
 		} else {

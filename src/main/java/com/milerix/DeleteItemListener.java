@@ -22,9 +22,9 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // The file is read before removeItem, because after removal that index points at another
         // item or none.
-        File relatedFile = ((com.util.album.MediaItem) this.activity.adapter.getChild(this.groupIndex, this.childIndex)).file;
-        this.activity.removeItem(this.groupIndex, this.childIndex);
-        this.activity.deleteRelatedFiles(relatedFile.getAbsolutePath());
+        File relatedFile = ((com.util.media.MediaItem) this.activity.adapter.getChild(this.groupIndex, this.childIndex)).file;
+        VideoAlbumActivity.removeItemAt(this.activity, this.groupIndex, this.childIndex);
+        VideoAlbumActivity.deleteRelatedFilesOf(this.activity, relatedFile.getAbsolutePath());
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -19,20 +19,20 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        Iterator<List<com.util.album.MediaItem>> localIterator = this.activity.groups.iterator();
+        Iterator<List<com.util.media.MediaItem>> localIterator = this.activity.groups.iterator();
 
         while (localIterator.hasNext()) {
-            List<com.util.album.MediaItem> localList = localIterator.next();
+            List<com.util.media.MediaItem> localList = localIterator.next();
             // dates and groups share indexes, so the index taken here is the one to remove from
             // dates if this group empties.
             int i = this.activity.groups.indexOf(localList);
-            Iterator<com.util.album.MediaItem> localIterator2 = localList.iterator();
+            Iterator<com.util.media.MediaItem> localIterator2 = localList.iterator();
 
             while (localIterator2.hasNext()) {
-                com.util.album.MediaItem localMediaItem = localIterator2.next();
+                com.util.media.MediaItem localMediaItem = localIterator2.next();
 
                 if (localMediaItem.checked) {
-                    this.activity.deleteRelatedFiles(localMediaItem.file.getAbsolutePath());
+                    VideoAlbumActivity.deleteRelatedFilesOf(this.activity, localMediaItem.file.getAbsolutePath());
                     // Removing through the iterator keeps the inner loop valid while items are
                     // dropped.
                     localIterator2.remove();
@@ -59,6 +59,6 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
         this.activity.adapter.notifyDataSetChanged();
 
         this.activity.scanMedia();
-        this.activity.refreshCountLabel();
+        this.activity.updateSelectedAmount();
     }
 }

@@ -25,7 +25,7 @@ class EditModeToggleListener implements View.OnClickListener {
             this.activity.selectedAmountView.setVisibility(8);
             this.activity.deleteImage.setImageResource(R.drawable.remove);
             for (int group = 0; group < this.activity.groups.size(); group++) {
-                List<com.util.album.MediaItem> groups = this.activity.groups.get(group);
+                List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++) {
                     groups.get(child).checkVisibility = 8;
                     groups.get(child).checked = false;

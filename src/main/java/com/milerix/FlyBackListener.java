@@ -18,13 +18,13 @@ class FlyBackListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.flagDt) {
-			activity.backButtonIcon.setImageResource(R.drawable.fly_back_selector);
+			activity.flyBackButton.setImageResource(R.drawable.fly_back_selector);
 			activity.flagDt = !activity.flagDt;
 			SerialOutputData.getInstance().setTiltEnabled(activity.flagDt);
 		   } else {
              // While getRudderQ() returns 0, flagDt and tilt stay off.
              if (activity.getRudderQ() !=0) {
-            	activity.backButtonIcon.setImageResource(R.drawable.fly_backen);
+            	activity.flyBackButton.setImageResource(R.drawable.fly_backen);
 			    activity.flagDt = !activity.flagDt;
 			    SerialOutputData.getInstance().setTiltEnabled(activity.flagDt);
               }else

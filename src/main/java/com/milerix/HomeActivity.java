@@ -38,6 +38,13 @@ public class HomeActivity extends Activity {
 		yawTrimWidth = (AnimationDrawable) findViewById(R.id.home_logo).getBackground();
 		loadingImage = (ImageView) findViewById(R.id.home_loading);
 		loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
+		findViewById(R.id.home_fly).setOnClickListener(new OpenSelectListener(this));
+		findViewById(R.id.home_login).setOnClickListener(new LoginClickListener(this));
+		findViewById(R.id.home_logout).setOnClickListener(new LogoutClickListener(this));
+		findViewById(R.id.home_album).setOnClickListener(new AlbumOpenClick(this));
+		findViewById(R.id.home_setting).setOnClickListener(new OpenSettingListener(this));
+		findViewById(R.id.home_instruction).setOnClickListener(new OpenInstructionListener(this));
+		findViewById(R.id.home_wifi).setOnClickListener(new OpenWiFiSettingsListener(this));
 		findViewById(R.id.home_about).setOnClickListener(new HomeClickListener(this));
 		findViewById(R.id.home_language).setOnClickListener(new LanguageToggleListener(this));
 		findViewById(R.id.home_refresh).setOnClickListener(new HomeRefreshClickListener(this));

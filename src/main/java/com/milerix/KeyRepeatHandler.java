@@ -36,7 +36,7 @@ class KeyRepeatHandler extends Handler {
 
             repeatMessage = Message.obtain();
             repeatMessage.obj = message.obj;
-            this.gxSelectUFOActivity.repeatHandler.sendMessageDelayed(repeatMessage, repeatDelay);//发送延时对象
+            this.gxSelectUFOActivity.keyRepeatHandler.sendMessageDelayed(repeatMessage, repeatDelay);//发送延时对象
         }
     }
 }

@@ -99,7 +99,7 @@ public class MediaAlbumGridViewActivity extends Activity {
     }
 
     private void initGlideAndScan() {
-        Glide.get(this).j();
+        Glide.get(this).clearMemory();
 
         new Thread(new ClearGlideCacheTask(this)).start();
 
@@ -192,6 +192,42 @@ public class MediaAlbumGridViewActivity extends Activity {
     private View.OnClickListener downloadClickListener = new ConfirmDeleteClickListener(this);
 
     /**
+     * Saves the selected files to the phone's gallery: each is handed to the media scanner, one
+     * per album type interval, the pace the progress bar steps at.
+     */
+    class DownloadThread extends Thread {
+        @Override
+        public void run() {
+            for (MediaItem mi : new ArrayList<MediaItem>(mediaItems)) {
+                if (mi.isSelected()) {
+                    MediaScannerConnection.scanFile(MediaAlbumGridViewActivity.this, new String[]{mi.getPath()}, null, null);
+                    try {
+                        Thread.sleep(albumType.getInterval());
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Back button of the grid: returns to AlbumSelectActivity like the Back key.
+     */
+    static class BackForwardClickListener implements View.OnClickListener {
+        final MediaAlbumGridViewActivity activity;
+
+        BackForwardClickListener(MediaAlbumGridViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.returnToAlbumSelect();
+        }
+    }
+
+    /**
      * Rebuilds mediaItems from scratch. A missing folder is created first, and the list stays
      * empty when no path is set or the folder cannot be listed.
      */
@@ -276,13 +312,13 @@ public class MediaAlbumGridViewActivity extends Activity {
 
             Glide
                     .with(MediaAlbumGridViewActivity.this)
-                    .a(Uri.fromFile(new File(mediaItem.getPath())))
-                    .d(R.drawable.ic_launcher)
-                    .d()
-                    .f()
-                    .e(MediaAlbumGridViewActivity.this.columnWidth, MediaAlbumGridViewActivity.this.columnWidth)
-                    .a(DiskCacheStrategy.RESULT)
-                    .a(holder.imageView);
+                    .load(Uri.fromFile(new File(mediaItem.getPath())))
+                    .placeholder(R.drawable.ic_launcher)
+                    .centerCrop()
+                    .dontAnimate()
+                    .override(MediaAlbumGridViewActivity.this.columnWidth, MediaAlbumGridViewActivity.this.columnWidth)
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .into(holder.imageView);
 
             // The selection tick is shown only in selection mode, and its checked state mirrors
             // the item.

@@ -28,6 +28,6 @@ class MediaGridItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			activity.openMedia(mediaItem.path);
 		}
-		++activity.unusedIndexD;
+		++activity.unusedIndex;
 	}
 }

@@ -21,12 +21,14 @@ public class MySharedPreferences {
 	private static final String KEY_SPEED = "speed_mode";
 	private static final String KEY_CURSOR = "cursor_";
 	private static final String KEY_ADJUST_AUDIO = "adjust_audio";
-	/** Trim centre of the pitch, throttle and roll slots. */
-	public static final int TRIM_CENTER = 0;
+	/** Trim centre of the pitch, throttle and roll slots (the sticks take trim - 48). */
+	public static final int TRIM_CENTER = 48;
 	private static MySharedPreferences instance;
 	private final SharedPreferences prefs;
+	private final Context context;
 
 	public MySharedPreferences(Context context) {
+		this.context = context.getApplicationContext();
 		prefs = context.getApplicationContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
 		instance = this;
 	}
@@ -34,6 +36,10 @@ public class MySharedPreferences {
 	/** The last one built; screens build theirs in onCreate. */
 	public static MySharedPreferences getInstance() {
 		return instance;
+	}
+
+	public Context getContext() {
+		return context;
 	}
 
 	public int getInt(String key, int defValue) {
@@ -71,7 +77,7 @@ public class MySharedPreferences {
 	public int[] getParamValues() {
 		int[] values = new int[6];
 		for (int i = 0; i < 5; i++) {
-			values[i] = prefs.getInt(KEY_PARAM + i, TRIM_CENTER);
+			values[i] = prefs.getInt(KEY_PARAM + i, i < 2 ? 0 : TRIM_CENTER);
 		}
 		return values;
 	}

@@ -11,12 +11,12 @@ class PanelCloseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Nothing happens when menuPanel is null. Otherwise the surface is hidden, the menu shown
 		// and open popups dismissed.
-		if(activity.menuPanel != null){
+		if(activity.eyeViewLayout != null){
 			// toggleUiPanels runs only when cameraToggleCount % 2 is not 1.
 			if (activity.cameraToggleCount % 2 != 1)
 				activity.toggleUiPanels();
 			gxSelectUFOActivity.surfaceView.setVisibility(View.GONE);
-			activity.menuPanel.setVisibility(View.VISIBLE);
+			activity.eyeViewLayout.setVisibility(View.VISIBLE);
 			
 			if (activity.expandPopup != null) {
 				if (activity.expandPopup.isShowing())

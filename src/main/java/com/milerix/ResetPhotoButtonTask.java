@@ -1,7 +1,7 @@
 package com.milerix;
 
 /**
- * Clears photoBusy and re-enables the photo button; run it on the UI thread.
+ * Clears photoTaking and re-enables the photo button; run it on the UI thread.
  */
 class ResetPhotoButtonTask implements Runnable {
     ResetPhotoButtonTask(gxSelectUFOActivity activity) {
@@ -12,7 +12,7 @@ class ResetPhotoButtonTask implements Runnable {
 
     @Override
     public void run() {
-        activity.photoBusy = false;
+        activity.photoTaking = false;
         activity.photoButton.setClickable(true);
     }
 }

@@ -79,4 +79,63 @@ public class SDAndLocalAlbumSelectActivity
     startActivity(intent);
     finish();
   }
+
+  /**
+   * Back button: the same way as the Back key, to gxSelectUFOActivity.
+   */
+  static class BackClickListener
+    implements View.OnClickListener
+  {
+    final SDAndLocalAlbumSelectActivity activity;
+
+    BackClickListener(SDAndLocalAlbumSelectActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    public void onClick(View v)
+    {
+      this.activity.navigateToUfo();
+    }
+  }
+
+  /**
+   * Opens the chooser of the phone's own photo and video albums.
+   */
+  static class LocalAlbumClickListener
+    implements View.OnClickListener
+  {
+    final SDAndLocalAlbumSelectActivity activity;
+
+    LocalAlbumClickListener(SDAndLocalAlbumSelectActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    public void onClick(View v)
+    {
+      this.activity.startActivityAndFinish(this.activity, LocalAlbumSelectActivity.class, null);
+    }
+  }
+
+  /**
+   * Opens the list of the recordings on the drone's SD card; its Back returns here.
+   */
+  static class SdAlbumClickListener
+    implements View.OnClickListener
+  {
+    final SDAndLocalAlbumSelectActivity activity;
+
+    SdAlbumClickListener(SDAndLocalAlbumSelectActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    public void onClick(View v)
+    {
+      Bundle bundle = new Bundle();
+      bundle.putString(RemoteVideoListActivity.SOURCE_EXTRA_KEY, TAG);
+      this.activity.startActivityAndFinish(this.activity, RemoteVideoListActivity.class, bundle);
+    }
+  }
 }

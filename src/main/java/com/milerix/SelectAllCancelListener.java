@@ -38,7 +38,7 @@ class SelectAllCancelListener implements View.OnClickListener {
             this.activity.flagUnused = false;
 
             for (int group = 0; group < this.activity.groups.size(); group++) {
-                List<com.util.album.MediaItem> groups = this.activity.groups.get(group);
+                List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++) {
                     groups.get(child).checkVisibility = View.GONE;
                     groups.get(child).checked = false;

@@ -25,7 +25,7 @@ class SelectAllListener implements View.OnClickListener {
         int group;
         if (this.activity.flagUnused)
             for (group = 0; group < this.activity.groups.size(); group++) {
-                List<com.util.album.MediaItem> groups = this.activity.groups.get(group);
+                List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++) {
                     groups.get(child).checked = true;
 
@@ -37,7 +37,7 @@ class SelectAllListener implements View.OnClickListener {
             }
 		else
 			for (group = 0; group < activity.groups.size(); group++) {
-                List<com.util.album.MediaItem> groups = this.activity.groups.get(group);
+                List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++) {
                     groups.get(child).checked = false;
                 }

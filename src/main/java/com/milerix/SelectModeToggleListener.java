@@ -29,7 +29,7 @@ class SelectModeToggleListener implements View.OnClickListener {
             this.activity.selectedAmountView.setVisibility(0);
             this.activity.deleteImage.setImageResource(R.drawable.removeen);
             for (int group = 0; group < this.activity.groups.size(); group++) {
-                List<com.util.album.MediaItem> groups = this.activity.groups.get(group);
+                List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++) {
                     groups.get(child).checkVisibility = 0;
                 }

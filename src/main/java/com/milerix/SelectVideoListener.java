@@ -32,7 +32,7 @@ class SelectVideoListener implements View.OnClickListener {
             this.activity.cancelButton.setText(StringsFollowLanguage.getString(R.string.cancel_string));
 
             for (int group = 0; group < this.activity.groups.size(); group++) {
-                List<com.util.album.MediaItem> groups = this.activity.groups.get(group);
+                List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++)
                     groups.get(child).checkVisibility = 0;
             }

@@ -67,6 +67,13 @@ public class SetWiFiActivity extends Activity
 		backButton.setOnClickListener(backListener);
 		progressBar = ((ProgressBar)findViewById(R.id.progress_bar));
 		progressBar.setVisibility(View.VISIBLE);
+		ssidEdit = ((EditText)findViewById(R.id.wifi_ssid));
+		passwordEdit = ((EditText)findViewById(R.id.wifi_password));
+		hostEdit = ((EditText)findViewById(R.id.wifi_host));
+		primaryButton = ((Button)findViewById(R.id.wifi_scan_button));
+		primaryButton.setOnClickListener(scanListener);
+		secondaryButton = ((Button)findViewById(R.id.wifi_connect_button));
+		secondaryButton.setOnClickListener(connectListener);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -250,7 +250,7 @@ public class SettingActivity extends Activity {
 		showResetDialog();
 	}
 
-	private void toggleAutoSave() {
+	void toggleAutoSave() {
 		// The counter grows without bound and only its parity matters. All five values are saved
 		// together on each click.
 		this.autoSaveValue += 1;
@@ -262,7 +262,7 @@ public class SettingActivity extends Activity {
 		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.thirdValue, this.fourthValue, this.fifthValue);
 	}
 
-	private void toggleManual() {
+	void toggleManual() {
 		this.manualValue += 1;
 		if (this.manualValue % 2 == 1)
 			this.manualSwitch.setImageResource(R.drawable.open_icon);
@@ -272,7 +272,7 @@ public class SettingActivity extends Activity {
 		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.thirdValue, this.fourthValue, this.fifthValue);
 	}
 
-	private void toggleReplacementHand() {
+	void toggleReplacementHand() {
 		// State comes from this instance's tap count, which starts at 0 and is not loaded from
 		// preferences. The first tap gives 1 (open) and the second 0 (closed), whatever was
 		// stored.

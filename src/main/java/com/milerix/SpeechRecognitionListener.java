@@ -49,7 +49,7 @@ class SpeechRecognitionListener implements View.OnClickListener {
 			}
 
 			// The handler is attached before the recognizer thread starts.
-			recognizerTask.a(activity.recognitionHandler);
+			recognizerTask.a(activity.asrResultListener);
 
 			thread = new Thread(recognizerTask);// 实例化录音线程
 			thread.start();// 运行录音线程

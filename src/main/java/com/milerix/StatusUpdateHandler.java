@@ -14,7 +14,7 @@ class StatusUpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// msg.obj must be a non-null Boolean. When present, statusView is hidden on every message.
-		activity.setBackgroundVisible((Boolean) msg.obj);
+		activity.setBackgdVisible((Boolean) msg.obj);
 		if (activity.statusView != null) {
 			activity.statusView.setVisibility(View.GONE);
 		}

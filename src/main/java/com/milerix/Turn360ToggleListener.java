@@ -18,12 +18,12 @@ class Turn360ToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.is360Active) {
 			activity.is360Active = false;
-			activity.cuRowView.setImageResource(R.drawable.turnaround360_selector);
+			activity.flip360Button.setImageResource(R.drawable.turnaround360_selector);
 		}else if((AppConfig.productName == "GX_WIFIUFO" || AppConfig.productName == "EXPLORATION_UFO" || AppConfig.productName == "ABE_UFO" || AppConfig.productName == "E_DRONE" || AppConfig.productName == "ANYKA_WIFI_CAM" || AppConfig.productName == "ABE_720P_UFO" || AppConfig.productName=="HISKY_FPV" || AppConfig.productName=="MDL" || AppConfig.productName == "ESCALADE" || AppConfig.productName == "MINI_ORION" || AppConfig.productName == "GD_WIFIUFO") && activity.flagDp ) {
 			// these products do not enable 360 while flagDp is set
 		}else {
 			activity.is360Active = true;
-			activity.cuRowView.setImageResource(R.drawable.btn360en);
+			activity.flip360Button.setImageResource(R.drawable.btn360en);
 		}
 
 	}

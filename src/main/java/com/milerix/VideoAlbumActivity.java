@@ -268,7 +268,7 @@ public class VideoAlbumActivity extends Activity {
         }
     }
     /**
-     * DeleteItemListener takes the child position first, then the group position.
+     * DeleteItemListener takes the group position first, then the child position.
      */
     private void showDeleteDialog(final int groupPosition, final int childPosition) {
 
@@ -277,7 +277,7 @@ public class VideoAlbumActivity extends Activity {
         builder.setTitle("Prompt!")
 
                 .setMessage(StringsFollowLanguage.getString(R.string.delete_file))
-                .setNeutralButton("OK", new DeleteItemListener(this, childPosition, groupPosition))
+                .setNeutralButton("OK", new DeleteItemListener(this, groupPosition, childPosition))
                 .setNegativeButton("Cancle", new CancelDialogListener(this));
         builder.create().show();
     }
@@ -529,7 +529,7 @@ public class VideoAlbumActivity extends Activity {
 	    		for(int i = 0; i < groups.size(); i++) {
 	                List<MediaItem> children = groups.get(i);
 	                for(int j = 0; j < children.size(); j++) {
-	                	children.get(j).visibility = View.GONE;
+	                	children.get(j).checkVisibility = View.GONE;
 	                	children.get(j).checked = false;
 	                }
 	            }

@@ -24,6 +24,6 @@ class VideoStateRefresher implements Runnable {
         ((gxSelectUFOActivity) gxSelectUFOActivity.appContext).timerText.setVisibility(View.VISIBLE);
         // Message 1 goes to a new RefreshHandler of the held activity only after the icon and
         // timer are set.
-        this.activity.new RefreshHandler().sendEmptyMessage(1);
+        this.activity.new ElapsedTimerHandler().sendEmptyMessage(1);
     }
 }

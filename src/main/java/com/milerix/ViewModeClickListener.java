@@ -48,10 +48,10 @@ class ViewModeClickListener implements View.OnClickListener {
             // An odd cameraToggleCount leaves the panels as they are and records no toggle. An
             // even count toggles them and records that, so leaving VR undoes exactly that toggle.
             if (this.gxSelectUFOActivity.cameraToggleCount % 2 == 1) {
-                this.gxSelectUFOActivity.uiPanelsToggled = false;
+                this.gxSelectUFOActivity.panelsToggled = false;
             } else {
                 this.gxSelectUFOActivity.toggleUiPanels();//切换面板
-                this.gxSelectUFOActivity.uiPanelsToggled = true;
+                this.gxSelectUFOActivity.panelsToggled = true;
             }
             // In VR the rudder takes touches through rudderTouchListener. Leaving VR detaches it.
             this.gxSelectUFOActivity.rudder.setOnTouchListener(gxSelectUFOActivity.rudderTouchListener);
@@ -71,15 +71,15 @@ class ViewModeClickListener implements View.OnClickListener {
             this.gxSelectUFOActivity.cameraView2.setVisibility(View.VISIBLE);
             this.gxSelectUFOActivity.vrTopLayout.setVisibility(View.GONE);
             // Undoes the panel toggle only if entering VR made one.
-            if (this.gxSelectUFOActivity.uiPanelsToggled) {
-                this.gxSelectUFOActivity.uiPanelsToggled = false;
+            if (this.gxSelectUFOActivity.panelsToggled) {
+                this.gxSelectUFOActivity.panelsToggled = false;
                 this.gxSelectUFOActivity.toggleUiPanels();
             }
             this.gxSelectUFOActivity.rudder.setOnTouchListener(null);
             this.gxSelectUFOActivity.layoutParams = (RelativeLayout.LayoutParams)
                     this.gxSelectUFOActivity.timerText.getLayoutParams();
             // The timer gets its default margin back whether or not recording is on.
-            this.gxSelectUFOActivity.layoutParams.leftMargin = this.gxSelectUFOActivity.defaultLeftMargin;
+            this.gxSelectUFOActivity.layoutParams.leftMargin = this.gxSelectUFOActivity.recordButtonX;
             this.gxSelectUFOActivity.timerText.setLayoutParams(this.gxSelectUFOActivity.layoutParams);
             if (this.gxSelectUFOActivity.recording) {
                 this.gxSelectUFOActivity.videoButtonVr.setImageResource(R.drawable.video_selector);

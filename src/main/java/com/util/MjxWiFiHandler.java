@@ -66,7 +66,7 @@ public class MjxWiFiHandler extends WiFiHandler {
 			// Binds localPort. Failures are only printed, leaving socket or address null, so
 			// delete() must succeed before writeBytes().
 			socket = new DatagramSocket(this.localPort);
-			address = InetAddress.getByName(host);
+			address = InetAddress.getByName(System.getProperty("drone.host", host));
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (UnknownHostException e) {

@@ -88,6 +88,7 @@ public class PhotographSettingPopupWindow extends PopupWindow {
         // Must precede initAdapters, which sets adapters on the lists found here.
         bindViews();
         initAdapters();
+        setOnDismissListener(dismissListener);
     }
 
     private void bindViews() {

@@ -65,7 +65,7 @@ public class UdpWiFiHandler extends WiFiHandler {
 			// Socket and address are only set here, so delete() must run before writeBytes().
 			// Failures are only printed and leave both null.
 			socket = new DatagramSocket(this.port);
-			address = InetAddress.getByName(host);
+			address = InetAddress.getByName(System.getProperty("drone.host", host));
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (UnknownHostException e) {

@@ -374,7 +374,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
         CommandSender() {
             try {
                 dSocket = new DatagramSocket();
-                serverAddress = InetAddress.getByName("192.168.1.1");
+                serverAddress = InetAddress.getByName(System.getProperty("drone.host", "192.168.1.1"));
             } catch (SocketException e1) {
                 e1.printStackTrace();
             } catch (UnknownHostException e2) {

@@ -120,14 +120,14 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 	// trim positions
 	int yawTrimOffset = 0, rollTrimOffset = 0, pitchTrimOffset = 0;
-	private int profileValues[] = new int[6], profileId = 0, touchMode = 1;
+	int profileValues[] = new int[6], profileId = 0, touchMode = 1;
 
 	private float sensitivity = 0.5f;
 
 	// audio feedback
 	Media tickSound = null, stopSound = null;
 
-	private int swapAxes = 0;
+	int swapAxes = 0;
 	int lastSwapAxes = swapAxes;
 	private int rangeHeightPx = 0, trimXRange = 0, trimYRange = 0;
 
@@ -269,6 +269,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 	public void computeLayout(int leftCenterX, int leftCenterY, int rightCenterX,
 			int rightCenterY) {
+		if (screenWidth == 0)
+			layoutScreen(0);
 		int leftY = leftCenterY - topMargin;
 		int rightY = rightCenterY - topMargin;
 
@@ -1789,7 +1791,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 		updateRightStickPosition();
 
-		postDelayed(new RudderIncrementT(this), actionDelay);
+		postDelayed(new RudderYawIncrement(this), actionDelay);
 	}
 
 	public void nudgeYawRight() {
@@ -1797,7 +1799,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 		updateRightStickPosition();
 
-		postDelayed(new RudderDecrementT(this), actionDelay);
+		postDelayed(new RudderYawDecrement(this), actionDelay);
 	}
 
 	public void nudgePitchUp() {
@@ -1805,7 +1807,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 		updateRightStickPosition();
 
-		postDelayed(new RudderDecrementS(this), actionDelay);
+		postDelayed(new RudderPitchDecrement(this), actionDelay);
 	}
 
 	public void nudgePitchDown() {
@@ -1813,7 +1815,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 		updateRightStickPosition();
 
-		postDelayed(new RudderIncrementS(this), actionDelay);
+		postDelayed(new RudderPitchIncrement(this), actionDelay);
 	}
 
 	public void nudgeThrottleUp() {
@@ -1829,6 +1831,63 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		updateThrottleY();
 
 		postDelayed(new ThrottleDownTask(this), actionDelay);
+	}
+
+	// voice commands: each is one nudge of the right stick or the throttle
+	public void moveForward() {
+		nudgePitchUp();
+	}
+
+	public void moveBackward() {
+		nudgePitchDown();
+	}
+
+	public void moveLeft() {
+		nudgeYawLeft();
+	}
+
+	public void moveRight() {
+		nudgeYawRight();
+	}
+
+	public void rise() {
+		nudgeThrottleUp();
+	}
+
+	public void fall() {
+		nudgeThrottleDown();
+	}
+
+	/**
+	 * Throttle value that sendCommand puts out: 128 on start, 0 on lock.
+	 */
+	public int controlValue = 0;
+
+	/**
+	 * Level that GradualDecreaseTask lowers step by step while the link is down.
+	 */
+	public int level = 0;
+
+	public void sendCommand() {
+		throttleStick = controlValue;
+		updateThrottleY();
+	}
+
+	/**
+	 * Zeroes every control: throttle 0, roll, pitch and yaw back to 128 plus their trims, both
+	 * knobs drawn at their centres.
+	 */
+	public void stopAll() {
+		synchronized (hostActivity.stateLock) {
+			throttleStick = 0;
+			updateThrottleY();
+			drawX[0] = centerX[0];
+			drawX[1] = centerX[1];
+			drawY[1] = centerY[1];
+			rollOutput = rollTrim + centerStick;
+			pitchOutput = pitchTrim + centerStick;
+			yawOutput = throttleTrim + centerStick;
+		}
 	}
 
 	/**
@@ -1895,7 +1954,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 	}
 
 	private void startRightRoll() {
-		new RudderPulseE(this).start();
+		new RudderRightRollPulse(this).start();
 	}
 
 	public boolean getFrontRoll() {
@@ -1903,7 +1962,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 	}
 
 	private void startFrontRoll() {
-		new RudderPulseF(this).start();
+		new RudderFrontRollPulse(this).start();
 	}
 
 	public boolean getBackRoll() {
@@ -1911,7 +1970,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 	}
 
 	private void startBackRoll() {
-		new RudderPulseG(this).start();
+		new RudderBackRollPulse(this).start();
 	}
 
 	/**
@@ -2012,7 +2071,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 	 * Projects the tilt direction onto a circle of radius 81. For tilt (3, 4), x = 81 × 3 / 5 =
 	 * 48.6 and y = 64.8. Roll takes the sign of tilt[0], and pitch is negated.
 	 */
-	private void applyTiltVector(float[] tilt) {
+	void applyTiltVector(float[] tilt) {
 		float x, y = stickRadius;
 		float normalizedRoll;
 		float normalizedPitch;

@@ -117,6 +117,14 @@ public class EyeViewLayout extends FrameLayout{
 		public void setVisibility(int visibility) {
 			super.setVisibility(visibility);
 			surface.setVisibility(visibility);
+			// Sensors and the per-tick update run only while the eye view is shown.
+			renderer.handler.removeCallbacks(renderer.frameUpdater);
+			if (visibility == View.VISIBLE) {
+				surface.registerSensors();
+				renderer.handler.post(renderer.frameUpdater);
+			} else {
+				surface.unregisterSensors();
+			}
 			if (visibleListener != null){
 				visibleListener.onVisibilityChanged(visibility);
 			}

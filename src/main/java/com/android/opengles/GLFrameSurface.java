@@ -35,7 +35,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	private Sensor m_SensorMag;   //The sensor for the device's magnetometer
 
 	float [] angles = new float [3];
-	int 	     m_SDKHandle = -1;
+	int 	     sdkHandle = -1;
 	float   []    m_accelV=new float [3];
 	float   []    m_magV =new float [3];
 	float rollOffset = 0;
@@ -91,6 +91,13 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 		super(context, attributeSet);
 	}
 
+	// The surface is built before its renderer, so the renderer is taken here.
+	@Override
+	public void setRenderer(Renderer renderer) {
+		super.setRenderer(renderer);
+		this.renderer = (GLFrameRenderer) renderer;
+	}
+
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
@@ -137,12 +144,12 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 						else if (factor < 1.0f) {
 							delta = -ZOOM_STEP;
 						}
-						GLFrameRenderer.zoom = GLFrameRenderer.zoom + delta;
+						GLFrameRenderer.zoomDepth = GLFrameRenderer.zoomDepth + delta;
 						// Keeps zoom within [getMaxZDepth, 0]; the SDK depth is the lower bound.
-						if (GLFrameRenderer.zoom < FHSDK.getMaxZDepth(GLFrameRenderer.sdkHandle))
-							GLFrameRenderer.zoom = FHSDK.getMaxZDepth(GLFrameRenderer.sdkHandle);
-						else if (GLFrameRenderer.zoom > 0.0f)
-							GLFrameRenderer.zoom = 0;
+						if (GLFrameRenderer.zoomDepth < FHSDK.getMaxZDepth(GLFrameRenderer.sdkHandle))
+							GLFrameRenderer.zoomDepth = FHSDK.getMaxZDepth(GLFrameRenderer.sdkHandle);
+						else if (GLFrameRenderer.zoomDepth > 0.0f)
+							GLFrameRenderer.zoomDepth = 0;
 					}
 					return false;
 				}
@@ -153,14 +160,14 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 
 	@Override
 	public boolean onDown(MotionEvent event) {
-		if (3 != GLFrameRenderer.interactionMode){
+		if (3 != GLFrameRenderer.sweepMode){
 			// Snapshot of the view state at touch-down; onScroll offsets from these values, not
 			// from the current ones.
-			savedM = GLFrameRenderer.rotationOffset;
+			savedM = GLFrameRenderer.rollAngle;
 			savedVerticalAngle = GLFrameRenderer.verticalAngle;
 			savedHorizontalAngle = GLFrameRenderer.horizontalAngle;
 			for (int i = 0; i < 4; i ++)
-				savedPositions[i] = GLFrameRenderer.positions[i];
+				savedPositions[i] = GLFrameRenderer.presetAngles[i];
 
 			// pick the screen quadrant that was touched
 			if((event.getX() <= (GLFrameRenderer.screenWidth/2)) && (event.getY() <= (GLFrameRenderer.screenHeight/2)))
@@ -180,7 +187,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 				activeRegion = 1;
 			}
 
-			GLFrameRenderer.activeRegion = activeRegion;
+			GLFrameRenderer.presetIndex = activeRegion;
 			return true;
 		}
 		return false;
@@ -206,7 +213,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	@Override
 	public boolean onScroll(MotionEvent event0, MotionEvent event1,
 			float distanceX, float distanceY) {
-		if ((0 == GLFrameRenderer.displayMode) || (6 == GLFrameRenderer.displayMode)){
+		if ((0 == GLFrameRenderer.viewMode) || (6 == GLFrameRenderer.viewMode)){
 			// The supplied distances are incremental; they are replaced by the total displacement
 			// since the down event, which is applied to the angles saved in onDown.
 			distanceX = event1.getX()-event0.getX();
@@ -216,12 +223,12 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 			if ( (Math.abs(distanceX) < 2.0f) && (Math.abs(distanceY) < 2.0f))
 				return false;
 
-			if ((0 == GLFrameRenderer.interactionMode) || (1 == GLFrameRenderer.interactionMode)){//rotation mode
+			if ((0 == GLFrameRenderer.sweepMode) || (1 == GLFrameRenderer.sweepMode)){//rotation mode
 				// 10 px of drag changes an angle by 1, e.g. a 100 px drag changes it by 10.
 				GLFrameRenderer.verticalAngle = savedVerticalAngle - distanceY/10.0f;
 				GLFrameRenderer.horizontalAngle = savedHorizontalAngle-distanceX/10.0f;
 				// Horizontal angle is clamped only in display mode 6.
-				if (6 == GLFrameRenderer.displayMode){
+				if (6 == GLFrameRenderer.viewMode){
 					if(GLFrameRenderer.horizontalAngle >= FHSDK.getMaxHDegress(GLFrameRenderer.sdkHandle)){
 						GLFrameRenderer.horizontalAngle = FHSDK.getMaxHDegress(GLFrameRenderer.sdkHandle);
 					}
@@ -237,14 +244,14 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 			}
 			else
 			{
-				if((2 == GLFrameRenderer.interactionMode)){//single surface rotation
-					GLFrameRenderer.positions[activeRegion] = savedPositions[activeRegion] - distanceX/10.0f;
+				if((2 == GLFrameRenderer.sweepMode)){//single surface rotation
+					GLFrameRenderer.presetAngles[activeRegion] = savedPositions[activeRegion] - distanceX/10.0f;
 				}
 			}
 		}else{ // center mode
 			// In this mode 500 px of horizontal drag shifts rotationOffset by 1.
 			distanceX = (event1.getX()-event0.getX())/500.0f;
-			GLFrameRenderer.rotationOffset = savedM-distanceX;
+			GLFrameRenderer.rollAngle = savedM-distanceX;
 		}
 
 		return false;
@@ -262,7 +269,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	@Override
 	public boolean onDoubleTap(MotionEvent event) {
 		// The renderer performs the reset; this only raises the flag.
-		GLFrameRenderer.resetRequested = true;
+		GLFrameRenderer.animationPending = true;
 		return false;
 	}
 

@@ -3,7 +3,7 @@ package com.android.opengles;
 import com.app.util.IndicatorView;
 import com.fh.lib.FHSDK;
 
-class IndicatorModeListener implements IndicatorView.OnIndicatorChangeListener {
+class IndicatorModeListener implements IndicatorView.OnItemSelectedListener {
 	final EyeViewLayout layout;
 	IndicatorModeListener(EyeViewLayout layout) {
 		this.layout = layout;

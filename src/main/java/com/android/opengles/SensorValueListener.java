@@ -19,9 +19,9 @@ class SensorValueListener implements SensorEventListener{
 		// Stores the event's values array itself. Orientation is recomputed after every event,
 		// even before both sensors have reported.
 		if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD)
-			surface.geomagnetic = event.values;
+			surface.m_magV = event.values;
 		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
-			surface.gravity = event.values;
+			surface.m_accelV = event.values;
 		surface.updateOrientation();
 	}
 }

@@ -18,6 +18,7 @@ class YuvFrameCallback implements WiFiHandlerFH.YUVDataCallBackInterface {
 				System.arraycopy(y, 0, renderer.yPlane, 0, y.length);
 				System.arraycopy(u, 0, renderer.uPlane, 0, u.length);
 				System.arraycopy(v, 0, renderer.vPlane, 0, v.length);
+				renderer.planarFrame = true;
 				GLFrameRenderer.frameReady = true;
 			}
 		}
@@ -51,6 +52,7 @@ class YuvFrameCallback implements WiFiHandlerFH.YUVDataCallBackInterface {
 	public void update(byte[] frame) {
 		if (renderer.yuvBuffer != null) {
 			System.arraycopy(frame, 0, renderer.yuvBuffer, 0, frame.length);
+			renderer.planarFrame = false;
 			GLFrameRenderer.frameReady = true;
 		}
 	}

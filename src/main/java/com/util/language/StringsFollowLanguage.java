@@ -29,6 +29,9 @@ public class StringsFollowLanguage {
 	}
 
 	public static String getString(int id) {
+		if (appContext == null) {
+			remember(MySharedPreferences.getInstance().getContext());
+		}
 		if (languageContext == null) {
 			int language = getLanguage(appContext);
 			Configuration config = new Configuration(appContext.getResources().getConfiguration());

@@ -265,6 +265,6 @@ public class PictureViewFra extends Fragment implements View.OnTouchListener,
 	private final int lowAlpha = 0x55;
 	private final int highAlpha = 0xAA;
 	
-	private OnTouchListener shareTouchListener = new ShareTouchListener(this);
+	private View.OnTouchListener shareTouchListener = new ShareTouchListener(this);
 	
 }

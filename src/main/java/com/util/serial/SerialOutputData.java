@@ -392,7 +392,7 @@ public class SerialOutputData {
 	}
 
 	public void setTiltEnabled(boolean tilt) {
-		this.autoHoverEnabled = tilt;
+		this.tiltEnabled = tilt;
 	}
 
 	public boolean getAutoHoverEnabled() {

@@ -124,7 +124,7 @@ public class SerialSendThread extends Thread {
 		byte[] frame;
 		// This branch applies only for protocol types 0 and 2; this product with any other
 		// protocol type falls through to the later checks.
-		if(AppConfig.productType == "GX_WIFIUFO" && (this.wifiHandler.protocolType == 2 || this.wifiHandler.protocolType == 0)) {
+		if(AppConfig.productType == "GX_WIFIUFO" && (this.wifiHandler.type == 2 || this.wifiHandler.type == 0)) {
 			frame = ControlDataFormatUtil.format6699GM(roll, pitch, throttle, yaw, 0, this.activity.is360Enabled(), this.activity.getAutoFocus(), this.activity.getSdCardReady(), this.activity.getFullscreen(), this.activity.getPhotoMode(), this.activity.getRollFlags());
 		}
 		else if(AppConfig.productType == "KY_UFO" || AppConfig.productType == "NERF_DRONE"
@@ -147,7 +147,7 @@ public class SerialSendThread extends Thread {
 			this.activity.setReverseControl(false);
 			this.activity.setLowBattery(false);
 		}
-		else if(AppConfig.productType == "EXPLORATION_UFO" && (this.wifiHandler.protocolType == 2 || this.wifiHandler.protocolType == 0)) {
+		else if(AppConfig.productType == "EXPLORATION_UFO" && (this.wifiHandler.type == 2 || this.wifiHandler.type == 0)) {
 			boolean startFlag;
 			// With the grid visible, the A key in its start state gives start true and stop false,
 			// and any other state gives start false and stop true. With the grid hidden, both are
@@ -245,7 +245,7 @@ public class SerialSendThread extends Thread {
 				|| AppConfig.productType == "LRP_UFO" || AppConfig.productType == "SJ_RC"
 				|| AppConfig.productType == "REVELL_X_SPY" || AppConfig.productType == "SKYLINE"
 				|| AppConfig.productType == "SJ_RC") {
-			frame = ControlDataFormatUtil.packageControlData(roll, pitch, throttle, yaw, 0, this.wifiHandler.protocolType);
+			frame = ControlDataFormatUtil.packageControlData(roll, pitch, throttle, yaw, 0, this.wifiHandler.type);
 		}
 		else {
 			// Products not listed here get no frame, so sendFrame writes nothing for them.

@@ -14,7 +14,7 @@ class HideIndicatorTask implements Runnable {
 
 	@Override
 	public void run() {
-		handler.this$0.indicator.setVisibility(View.INVISIBLE);
+		handler.activity.indicator.setVisibility(View.INVISIBLE);
 	}
 
 }

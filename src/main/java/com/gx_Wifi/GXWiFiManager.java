@@ -1,0 +1,334 @@
+package com.gx_Wifi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
+
+import com.telnotra.WiFiDeviceRecognition;
+import com.util.WiFiHandler;
+import com.util.serial.SerialSendThread;
+
+/**
+ * Watches the phone's WiFi for the flight screen. When the phone is on a network, the gateway and
+ * SSID from MyWiFiInfo pick the device handler (WiFiDeviceRecognition.getWiFiHandler); the handler
+ * is set up and a SerialSendThread sends the control frames through it. The screen's camera, video
+ * and SD calls go to the handler's members that do that work.
+ */
+public class GXWiFiManager {
+
+	public interface WiFiListener {
+		void onConnected();
+
+		void onDisconnected();
+
+		void onScanFinished();
+	}
+
+	/**
+	 * SSID of the network the phone is on; "" while it is on none.
+	 */
+	public static String currentSsid = "";
+
+	static Context mContext = null;
+	private static GXWiFiManager instance = null;
+
+	/**
+	 * The phone is on a WiFi network.
+	 */
+	public boolean connected = false;
+	/**
+	 * A handler for that network is set up and control frames are being sent.
+	 */
+	public boolean deviceConnected = false;
+
+	private WiFiListener listener = null;
+	private WiFiHandler handler = null;
+	private SerialSendThread sendThread = null;
+	private boolean sendPaused = false;
+	private BroadcastReceiver receiver = null;
+
+	private GXWiFiManager() {
+	}
+
+	/**
+	 * The flight screen; handlers and the send thread are built on it. A manager made for an
+	 * earlier screen is closed.
+	 */
+	public static void setContext(Context context) {
+		if (instance != null && mContext != context) {
+			instance.close();
+			instance = null;
+		}
+		mContext = context;
+	}
+
+	public static GXWiFiManager getInstance() {
+		if (instance == null) {
+			instance = new GXWiFiManager();
+		}
+		return instance;
+	}
+
+	public void setListener(WiFiListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Starts watching the WiFi state and takes the network the phone is on now.
+	 */
+	public void startListening() {
+		if (receiver == null) {
+			receiver = new NetworkStateReceiver(this);
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+			filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+			mContext.registerReceiver(receiver, filter);
+		}
+		checkConnection();
+	}
+
+	// connected when the phone has both an SSID and a gateway
+	void checkConnection() {
+		MyWiFiInfo wifiInfo = MyWiFiInfo.getInstance();
+		String ssid = wifiInfo.getSsid();
+		String gateway = wifiInfo.getGateway();
+		boolean onNetwork = !ssid.equals("") && !gateway.equals("0.0.0.0");
+
+		if (onNetwork) {
+			if (!connected || !ssid.equals(currentSsid)) {
+				networkConnected(gateway, ssid);
+			}
+		} else if (connected) {
+			networkDisconnected();
+		}
+	}
+
+	void scanFinished() {
+		if (listener != null) {
+			listener.onScanFinished();
+		}
+	}
+
+	private void networkConnected(String gateway, String ssid) {
+		stopHandler();
+		connected = true;
+		currentSsid = ssid;
+
+		handler = WiFiDeviceRecognition.getWiFiHandler(mContext, gateway, ssid);
+		if (handler != null && handler.isAvailable()) {
+			// serial link, socket or cipher that writeBytes needs
+			handler.delete(null);
+			WiFiHandler.setInitSDStatus(handler.getMaxFileCount());
+			// video
+			handler.open(null);
+
+			sendThread = new SerialSendThread(mContext, handler);
+			sendThread.setPaused(sendPaused);
+			sendThread.startSending();
+			deviceConnected = true;
+		}
+
+		if (listener != null) {
+			listener.onConnected();
+		}
+	}
+
+	private void networkDisconnected() {
+		stopHandler();
+		connected = false;
+		currentSsid = "";
+		WiFiDeviceRecognition.disconnect();
+
+		if (listener != null) {
+			listener.onDisconnected();
+		}
+	}
+
+	private void stopHandler() {
+		if (sendThread != null) {
+			sendThread.stopSending();
+			sendThread = null;
+		}
+		if (handler != null) {
+			handler.close(null);
+			handler = null;
+		}
+		deviceConnected = false;
+	}
+
+	/**
+	 * Stops sending and the device, and stops watching the WiFi.
+	 */
+	public void close() {
+		stopHandler();
+		if (receiver != null) {
+			mContext.unregisterReceiver(receiver);
+			receiver = null;
+		}
+		connected = false;
+		currentSsid = "";
+		WiFiDeviceRecognition.disconnect();
+	}
+
+	/**
+	 * Resets the device client, then closes; the next getInstance builds a new manager.
+	 */
+	public void release() {
+		if (handler != null) {
+			handler.reset();
+		}
+		close();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
+	/**
+	 * true holds the control frames back (controls hidden), false sends them again.
+	 */
+	public void setReversed(boolean paused) {
+		sendPaused = paused;
+		if (sendThread != null) {
+			sendThread.setPaused(paused);
+		}
+	}
+
+	/**
+	 * Turns the picture round.
+	 */
+	public void disconnect() {
+		if (handler != null) {
+			handler.onDisconnect();
+		}
+	}
+
+	/**
+	 * Two-screen (VR) play and whether it keeps the original ratio.
+	 */
+	public void setTwoScreen(boolean twoScreenPlay, boolean originalRatio) {
+		if (handler != null) {
+			handler.setConnected(twoScreenPlay, originalRatio);
+		}
+	}
+
+	/**
+	 * Starts recording on the device's SD card.
+	 */
+	public void start() {
+		if (handler != null) {
+			handler.stop();
+		}
+	}
+
+	/**
+	 * Stops recording on the device's SD card.
+	 */
+	public void stop() {
+		if (handler != null) {
+			handler.start3();
+		}
+	}
+
+	/**
+	 * Whether the device is recording already.
+	 */
+	public boolean isConnected() {
+		return handler != null && handler.isOpen();
+	}
+
+	/**
+	 * Starts recording the video on the phone.
+	 */
+	public void startVideo() {
+		if (handler != null) {
+			handler.upload(null);
+		}
+	}
+
+	/**
+	 * Stops recording the video on the phone.
+	 */
+	public void stopVideo() {
+		if (handler != null) {
+			handler.download(null);
+		}
+	}
+
+	public void stopRecording() {
+		if (handler != null) {
+			handler.download(null);
+		}
+	}
+
+	/**
+	 * Takes a photo; false when it was not taken.
+	 */
+	public boolean startCamera() {
+		return handler != null && handler.openFile(null, null);
+	}
+
+	/**
+	 * 2 when the device has an SD card, 4 when not.
+	 */
+	public int getSdStatus() {
+		return (handler == null) ? 4 : handler.getMaxFileCount();
+	}
+
+	/**
+	 * Takes the photo onto the device's SD card.
+	 */
+	public boolean isSdCardInserted() {
+		return handler != null && handler.isSdReady();
+	}
+
+	/**
+	 * Whether the device records to an SD card, so a missing card is worth a warning.
+	 */
+	public boolean isVideoOn() {
+		return handler != null && handler.isBusy();
+	}
+
+	public boolean isSdMissing() {
+		return handler != null && handler.isBusy();
+	}
+
+	/**
+	 * Starts formatting the device's SD card; false when it could not start.
+	 */
+	public boolean isVideoRunning() {
+		return handler != null && handler.canTakePhoto();
+	}
+
+	/**
+	 * SD format state: 1 done, 2 still formatting, anything else failed.
+	 */
+	public int getVideoState() {
+		return (handler == null) ? 0 : handler.getVideoQuality();
+	}
+
+	/**
+	 * Ends the SD format.
+	 */
+	public boolean isSdCardReady() {
+		return handler != null && handler.canRecord();
+	}
+
+	private static class NetworkStateReceiver extends BroadcastReceiver {
+		final GXWiFiManager manager;
+
+		NetworkStateReceiver(GXWiFiManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
+				manager.scanFinished();
+			} else {
+				manager.checkConnection();
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.milerix;
+
+import android.content.DialogInterface;
+
+class ResetOkListener implements android.content.DialogInterface.OnClickListener {
+	final SettingActivity activity;
+
+	ResetOkListener(SettingActivity settingactivity) {
+		activity = settingactivity;
+	}
+
+	/**
+	 * Puts the pitch, throttle and roll trims back to their centre and stores the parameters; the
+	 * auto-save and gravity switches keep their state.
+	 */
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+		activity.thirdValue = MySharedPreferences.TRIM_CENTER;
+		activity.fourthValue = MySharedPreferences.TRIM_CENTER;
+		activity.fifthValue = MySharedPreferences.TRIM_CENTER;
+		activity.preferences.saveParams(activity.autoSaveValue, activity.manualValue, activity.thirdValue, activity.fourthValue, activity.fifthValue);
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for the vendor's Anyka camera client (com.czy.clientAnyka), a device library that no
+// registry serves. Only the members the app calls; no device is reached.
+package com.czy;
+
+import android.content.Context;
+
+public class clientAnyka {
+	public clientAnyka(Context context) {
+	}
+
+	public boolean open() {
+		return false;
+	}
+
+	public void close() {
+	}
+
+	public boolean openFile() {
+		return false;
+	}
+
+	public void upload() {
+	}
+
+	public void download() {
+	}
+}

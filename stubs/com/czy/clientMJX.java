@@ -1,0 +1,30 @@
+// Stand-in for the vendor's MJX camera client (com.czy.clientMJX), a device library that no
+// registry serves. Only the members the app calls; no device is reached.
+package com.czy;
+
+import android.content.Context;
+
+public class clientMJX {
+	public clientMJX(Context context) {
+	}
+
+	public void setAddress(String host, int port) {
+	}
+
+	public boolean open() {
+		return false;
+	}
+
+	public void close() {
+	}
+
+	public boolean openFile() {
+		return false;
+	}
+
+	public void upload() {
+	}
+
+	public void download() {
+	}
+}

@@ -1,0 +1,38 @@
+// Stand-in for the vendor's W90 camera client (com.czy.clientW90), a device library that no
+// registry serves. Only the members the app calls; no device is reached.
+package com.czy;
+
+import android.content.Context;
+
+public class clientW90 {
+	public clientW90(Context context) {
+	}
+
+	public boolean isAvailable() {
+		return false;
+	}
+
+	public void reset() {
+	}
+
+	public boolean open() {
+		return false;
+	}
+
+	public void close() {
+	}
+
+	public boolean openFile() {
+		return false;
+	}
+
+	public void upload() {
+	}
+
+	public void download() {
+	}
+
+	public int getMaxFileCount() {
+		return 0;
+	}
+}
