@@ -70,6 +70,7 @@ public class SettingActivity extends Activity {
 		// least five entries.
 		this.paramValues = preferences.getParamValues();
 		this.replacementHandState = preferences.getReplacementHandState();
+		this.replacementHandCount = this.replacementHandState;
 		this.hdPreviewEnabled = preferences.isHdPreviewEnabled();
 		this.keepHighEnabled = preferences.isKeepHighEnabled();
 		this.twoScreenEnabled = preferences.isTwoScreenEnabled();
@@ -273,9 +274,7 @@ public class SettingActivity extends Activity {
 	}
 
 	void toggleReplacementHand() {
-		// State comes from this instance's tap count, which starts at 0 and is not loaded from
-		// preferences. The first tap gives 1 (open) and the second 0 (closed), whatever was
-		// stored.
+		// State comes from the tap count, which starts at the stored state, so each tap flips it.
 		this.replacementHandCount += 1;
 		this.replacementHandState = (this.replacementHandCount % 2);
 		if (this.replacementHandState == 0)
