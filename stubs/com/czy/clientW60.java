@@ -8,8 +8,9 @@ public class clientW60 {
 	public clientW60(Context context) {
 	}
 
+	/** The client library is there, so the app sets the device up; the device answers nothing. */
 	public boolean isAvailable() {
-		return false;
+		return true;
 	}
 
 	public void reset() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 
+import com.milerix.MySharedPreferences;
 import com.telnotra.WiFiDeviceRecognition;
 import com.util.WiFiHandler;
 import com.util.serial.SerialSendThread;
@@ -121,6 +122,8 @@ public class GXWiFiManager {
 			// serial link, socket or cipher that writeBytes needs
 			handler.delete(null);
 			WiFiHandler.setInitSDStatus(handler.getMaxFileCount());
+			// the album chooser shows the drone's card when this is 2
+			new MySharedPreferences(mContext).putInt("SD_STATUS", handler.getMaxFileCount());
 			// video
 			handler.open(null);
 

@@ -37,12 +37,6 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
                     // dropped.
                     localIterator2.remove();
 
-                    if ((this.activity.dates.size() == 0) &&
-                            (this.activity.groups.size() == 0)) {
-                        Toast.makeText(this.activity.getApplicationContext(), "No File!", 2000).show();
-                        this.activity.noticeView.setVisibility(0);
-                    }
-
                 }
 
             }
@@ -54,6 +48,12 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
                 localIterator.remove();
             }
 
+        }
+        // Checked once every emptied group is gone: nothing left shows the empty-folder notice.
+        if ((this.activity.dates.size() == 0) &&
+                (this.activity.groups.size() == 0)) {
+            Toast.makeText(this.activity.getApplicationContext(), "No File!", 2000).show();
+            this.activity.noticeView.setVisibility(0);
         }
         this.activity.selectedCount = 0;
         this.activity.adapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ public class MySharedPreferences {
 		return prefs.getInt(key, defValue);
 	}
 
-	private void putInt(String key, int value) {
+	public void putInt(String key, int value) {
 		prefs.edit().putInt(key, value).commit();
 	}
 

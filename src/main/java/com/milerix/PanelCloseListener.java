@@ -9,8 +9,8 @@ class PanelCloseListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Nothing happens when menuPanel is null. Otherwise the surface is hidden, the menu shown
-		// and open popups dismissed.
+		// Nothing happens when eyeViewLayout is null. Otherwise the surface is hidden, the eye view
+		// shown and open popups dismissed.
 		if(activity.eyeViewLayout != null){
 			// toggleUiPanels runs only when cameraToggleCount % 2 is not 1.
 			if (activity.cameraToggleCount % 2 != 1)

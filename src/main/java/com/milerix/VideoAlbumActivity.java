@@ -473,7 +473,7 @@ public class VideoAlbumActivity extends Activity {
 			File aviFile = new File(fileUrl1);
 			if(aviFile.exists()){
 		    	Intent intent = new Intent(this, gxSelectUFOActivity.class);
-		    	intent.putExtra(FILE_NAME_KEY, file.getPath());
+		    	intent.putExtra(LOCAL_RECORD_PATH_KEY, file.getPath());
 		    	// The player's static fields are set before startActivity so they are in place
 		    	// when it starts.
 		    	gxSelectUFOActivity.apiInit(0);

@@ -31,6 +31,7 @@ import com.gx_Wifi.GXWiFiManager;
 import com.gx_Wifi.MyWiFiInfo;
 import com.telrero.media.Media;
 import com.util.PhotographSettingPopupWindow;
+import com.util.WiFiHandlerFH;
 import com.util.TrackControlPaintView;
 import com.util.gx_Rudder;
 import com.util.serial.ControlParameterRange;
@@ -566,7 +567,6 @@ public class gxSelectUFOActivity extends Activity implements
 	Handler timerHandler = new Handler();
 	boolean recording;
 	private SensorEventListener sensorListener;
-	edu.cmu.pocketsphinx.demo.h speechRecognizer;
 	private View.OnTouchListener primaryTouch;
 	private View.OnClickListener hdClick;
 	boolean turnRoundActive;
@@ -871,9 +871,9 @@ public class gxSelectUFOActivity extends Activity implements
 
   @Override
   public void onCreate(Bundle paramBundle) {
-    // appContext is only assigned when onCreate runs on the thread whose id is 1; on any other
-    // thread it keeps its earlier value.
-    if (Thread.currentThread().getId() == 1L)
+    // appContext is only assigned when onCreate runs on the main thread (id 1 on a device, not on
+    // every host); on any other thread it keeps its earlier value.
+    if (Looper.myLooper() == Looper.getMainLooper())
       appContext = this;
     super.onCreate(paramBundle);
 
@@ -886,6 +886,8 @@ public class gxSelectUFOActivity extends Activity implements
     getWindow().setFlags(1024, 1024);
 
     context = this;
+    // MyWiFiInfo reads the network through this context, and isG92WifiDevice asks it below.
+    GXWiFiManager.setContext(this);
     instance = new gxSelectUFOActivity();
 
     Log.e("gxselectufoactivity", Looper.myLooper().getThread().toString());
@@ -1024,6 +1026,11 @@ public class gxSelectUFOActivity extends Activity implements
 
         initViews();
         bindClickListeners();
+        this.eyeViewLayout = new EyeViewLayout(this);
+        addContentView(this.eyeViewLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // Quitting the eye view brings the video surface back.
+        this.eyeViewLayout.setOnVisibleListen(v -> surfaceView.setVisibility(v == View.VISIBLE ? View.GONE : View.VISIBLE));
+        WiFiHandlerFH.yuvDataCallBack = this.eyeViewLayout.renderer.yuvDataCallBack;
         saveIndex(0);
         this.surfaceView = ((SurfaceView)findViewById(com.guanxu.technology.ppl_hd_drone.R.id.surfaceView1));
         this.bugText = (TextView) findViewById(com.guanxu.technology.ppl_hd_drone.R.id.tvForBUG);
@@ -2104,6 +2111,10 @@ public class gxSelectUFOActivity extends Activity implements
 			settingButton = (ImageView)findViewById(R.id.setting);
 			if(settingButton!=null)
 			settingButton.setOnClickListener(settingClick);
+			// The instructions button is the group beside the settings button.
+			View instructionsButton = findViewById(R.id.buttons_instructions);
+			if (instructionsButton != null)
+			instructionsButton.setOnClickListener(instructionRestartClick);
 
 		setTwoScreenOriginalRatio(true);
 		Space topMargin = (Space) findViewById(R.id.two_screen_background_top_margin);
@@ -2143,6 +2154,12 @@ public class gxSelectUFOActivity extends Activity implements
 		keepHighButton = (ImageView) findViewById(R.id.keep_high);
 		if (keepHighButton != null)
 		keepHighButton.setOnClickListener(keepHighClick);
+
+		// Photo mode (single, burst, timer) is chosen in this popup; the photo button follows it.
+		photographPopup = new PhotographSettingPopupWindow(this, screenWidth / 4, screenHeight / 2, true);
+		popupAnchor = findViewById(R.id.photograph_switch);
+		if (popupAnchor != null)
+		popupAnchor.setOnClickListener(popupToggleClick);
 
 		expandButton = (ImageView) findViewById(R.id.expand_buttons);
 		if (expandButton != null) {
@@ -5028,6 +5045,8 @@ public class gxSelectUFOActivity extends Activity implements
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 2, 0, R.string.menu_audio);
+		menu.add(0, 3, 0, R.string.menu_talk);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -5988,7 +6007,7 @@ public class gxSelectUFOActivity extends Activity implements
                     if(AppConfig.productName=="CX_36"){
                         takePhoto2();
                     }else{
-                        takeRemotePhoto();
+                        handlePhotographMode();
                     }
                     break;
                 case R.id.lw_ufo_video:

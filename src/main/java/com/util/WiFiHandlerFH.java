@@ -18,6 +18,9 @@ public abstract class WiFiHandlerFH extends WiFiHandler {
         public void update(int width, int height);
     }
 
+    /** Where the device's decoded frames go (the eye view's renderer). */
+    public static YUVDataCallBackInterface yuvDataCallBack;
+
     /**
      * Appends the last three MAC octets without separators, so "00:11:22:33:44:55" gives
      * configPath + "334455". The MAC needs at least 17 characters or substring throws.
