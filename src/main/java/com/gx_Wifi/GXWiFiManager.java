@@ -63,6 +63,8 @@ public class GXWiFiManager {
 			instance = null;
 		}
 		mContext = context;
+		MyWiFiInfo wifiInfo = MyWiFiInfo.getInstance();
+		WiFiDeviceRecognition.recognize(wifiInfo.getGateway(), wifiInfo.getSsid());
 	}
 
 	public static GXWiFiManager getInstance() {

@@ -134,6 +134,14 @@ public class WiFiDeviceRecognition {
     }
 
     /**
+     * Records the type of the network the phone is on, without building its handler, so a screen
+     * can show its device's buttons before it starts listening.
+     */
+    public static void recognize(String gwHost, String strSSID) {
+        currentDevType = detectDevType(gwHost, strSSID);
+    }
+
+    /**
      * @return 获取当前设备类型
      */
     public static int getCurrentDevType() {

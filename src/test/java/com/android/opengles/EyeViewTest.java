@@ -60,6 +60,7 @@ public class EyeViewTest {
 		fly.findViewById(R.id.expand_buttons).performClick();
 		View eyeButton = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
 				.getContentView().findViewById(R.id.eye_view);
+		assertEquals(View.VISIBLE, eyeButton.getVisibility());
 		eyeButton.performClick();
 		return (EyeViewLayout) fly.findViewById(R.id.btnQuit).getParent().getParent();
 	}
