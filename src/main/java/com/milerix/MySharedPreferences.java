@@ -70,10 +70,6 @@ public class MySharedPreferences {
 		putBoolean(KEY_CONTROL_MODE, mode);
 	}
 
-	public boolean getControlMode() {
-		return prefs.getBoolean(KEY_CONTROL_MODE, false);
-	}
-
 	public int[] getParamValues() {
 		int[] values = new int[6];
 		for (int i = 0; i < 5; i++) {
@@ -138,10 +134,6 @@ public class MySharedPreferences {
 
 	public boolean isTwoScreenPlaying() {
 		return isTwoScreenEnabled();
-	}
-
-	public void setTwoScreenEnabled(boolean enabled) {
-		putBoolean(KEY_TWO_SCREEN, enabled);
 	}
 
 	public boolean isAutodyneEnabled() {

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -70,9 +71,13 @@ public class FlightScreenTest {
 	@Test
 	public void loginAndLogoutStoreControlModeBeforeFlying() {
 		fromHome(R.id.home_login);
-		assertTrue(MySharedPreferences.getInstance().getControlMode());
+		assertEquals(Boolean.TRUE, controlMode());
 		fromHome(R.id.home_logout);
-		assertFalse(MySharedPreferences.getInstance().getControlMode());
+		assertEquals(Boolean.FALSE, controlMode());
+	}
+
+	private static Object controlMode() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("gx_settings", 0).getAll().get("control_mode");
 	}
 
 	@Test
