@@ -22,12 +22,9 @@ public class BitmapUtil {
 
 	/**
 	 * Decodes the image file at path and scales it, keeping its aspect, to about a million pixels.
-	 * Null when the file cannot be decoded.
 	 */
 	public static Bitmap resizeBitmap100W(String path) {
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
-		if (bitmap == null)
-			return null;
 		double scale = Math.sqrt(PIXELS_100W / ((double) bitmap.getWidth() * bitmap.getHeight()));
 		int width = (int) Math.round(bitmap.getWidth() * scale);
 		int height = (int) Math.round(bitmap.getHeight() * scale);
@@ -41,21 +38,10 @@ public class BitmapUtil {
 	 * Writes bitmap to the file at path in the given format at full quality.
 	 */
 	public static void saveMyBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
-		FileOutputStream out = null;
-		try {
-			out = new FileOutputStream(path);
+		try (FileOutputStream out = new FileOutputStream(path)) {
 			bitmap.compress(format, 100, out);
-			out.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 }

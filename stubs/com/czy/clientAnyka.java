@@ -4,24 +4,7 @@ package com.czy;
 
 import android.content.Context;
 
-public class clientAnyka {
+public class clientAnyka extends clientBase {
 	public clientAnyka(Context context) {
-	}
-
-	public boolean open() {
-		return false;
-	}
-
-	public void close() {
-	}
-
-	public boolean openFile() {
-		return false;
-	}
-
-	public void upload() {
-	}
-
-	public void download() {
 	}
 }

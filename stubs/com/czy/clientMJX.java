@@ -4,27 +4,10 @@ package com.czy;
 
 import android.content.Context;
 
-public class clientMJX {
+public class clientMJX extends clientBase {
 	public clientMJX(Context context) {
 	}
 
 	public void setAddress(String host, int port) {
-	}
-
-	public boolean open() {
-		return false;
-	}
-
-	public void close() {
-	}
-
-	public boolean openFile() {
-		return false;
-	}
-
-	public void upload() {
-	}
-
-	public void download() {
 	}
 }

@@ -4,7 +4,7 @@ package com.czy;
 
 import android.content.Context;
 
-public class clientW60 {
+public class clientW60 extends clientBase {
 	public clientW60(Context context) {
 	}
 
@@ -14,23 +14,6 @@ public class clientW60 {
 	}
 
 	public void reset() {
-	}
-
-	public boolean open() {
-		return false;
-	}
-
-	public void close() {
-	}
-
-	public boolean openFile() {
-		return false;
-	}
-
-	public void upload() {
-	}
-
-	public void download() {
 	}
 
 	public int getMaxFileCount() {

@@ -4,35 +4,13 @@ package com.czy;
 
 import android.content.Context;
 
-public class clientW90 {
+public class clientW90 extends clientW60 {
 	public clientW90(Context context) {
+		super(context);
 	}
 
+	@Override
 	public boolean isAvailable() {
 		return false;
-	}
-
-	public void reset() {
-	}
-
-	public boolean open() {
-		return false;
-	}
-
-	public void close() {
-	}
-
-	public boolean openFile() {
-		return false;
-	}
-
-	public void upload() {
-	}
-
-	public void download() {
-	}
-
-	public int getMaxFileCount() {
-		return 0;
 	}
 }

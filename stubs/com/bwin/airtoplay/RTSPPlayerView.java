@@ -16,7 +16,6 @@ public class RTSPPlayerView extends SurfaceView {
 	}
 
 	public RTSPPlayerStatus status = RTSPPlayerStatus.STOPPED;
-	private OnStateChangeListener stateListener;
 	private boolean view3D = false;
 
 	public RTSPPlayerView(Context context) {
@@ -24,7 +23,6 @@ public class RTSPPlayerView extends SurfaceView {
 	}
 
 	public void setStateListener(OnStateChangeListener listener) {
-		stateListener = listener;
 	}
 
 	public void prepare() {

@@ -262,9 +262,7 @@ public class GXWiFiManager {
 	}
 
 	public void stopRecording() {
-		if (handler != null) {
-			handler.download(null);
-		}
+		stopVideo();
 	}
 
 	/**
@@ -296,7 +294,7 @@ public class GXWiFiManager {
 	}
 
 	public boolean isSdMissing() {
-		return handler != null && handler.isBusy();
+		return isVideoOn();
 	}
 
 	/**

@@ -8,10 +8,7 @@ import java.io.FileFilter;
  * stream kept beside an .avi is not listed; opening the .avi plays it.
  */
 class MediaFileFilter implements FileFilter {
-	final VideoAlbumActivity activity;
-
 	MediaFileFilter(VideoAlbumActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -86,9 +86,7 @@ public class PhotoAlbumActivity extends Activity {
 		Arrays.sort(files, new Comparator<File>() {
 			@Override
 			public int compare(File f1, File f2) {
-				long t1 = f1.lastModified();
-				long t2 = f2.lastModified();
-				return (t1 < t2) ? 1 : ((t1 > t2) ? -1 : 0);
+				return Long.compare(f2.lastModified(), f1.lastModified());
 			}
 		});
 		for (File file : files) {

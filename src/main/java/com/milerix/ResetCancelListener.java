@@ -3,10 +3,7 @@ package com.milerix;
 import android.content.DialogInterface;
 
 class ResetCancelListener implements android.content.DialogInterface.OnClickListener {
-	final SettingActivity activity;
-
 	ResetCancelListener(SettingActivity settingactivity) {
-		activity = settingactivity;
 	}
 
 	/**

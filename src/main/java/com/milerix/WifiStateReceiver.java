@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
-import android.util.Log;
 import android.view.View;
 
 import com.guanxu.technology.ppl_hd_drone.R;
@@ -16,7 +15,6 @@ import com.guanxu.technology.ppl_hd_drone.R;
  * on scan results and on a connection; a connection to the FH module opens SetFHWiFiActivity.
  */
 class WifiStateReceiver extends BroadcastReceiver {
-	private static final String TAG = "WifiStateReceiver";
 	// The FH module's gateway, the address SetFHWiFiActivity logs in to.
 	private static final String FH_GATEWAY = "172.16.10.1";
 
@@ -41,9 +39,6 @@ class WifiStateReceiver extends BroadcastReceiver {
 			boolean connected = info != null && info.isConnected();
 			if (albumActivity != null) {
 				albumActivity.connectionPrompt.setVisibility(connected ? View.GONE : View.VISIBLE);
-				if (connected) {
-					Log.i(TAG, "connected to " + albumActivity.getWifiSsid() + ", gateway " + albumActivity.getGatewayIp());
-				}
 			} else if (connected) {
 				String gateway = wifiActivity.getGatewayAddress();
 				wifiActivity.progressBar.setVisibility(View.GONE);

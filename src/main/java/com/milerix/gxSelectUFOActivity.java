@@ -871,8 +871,8 @@ public class gxSelectUFOActivity extends Activity implements
 
   @Override
   public void onCreate(Bundle paramBundle) {
-    // appContext is only assigned when onCreate runs on the main thread (id 1 on a device, not on
-    // every host); on any other thread it keeps its earlier value.
+    // appContext is only assigned when onCreate runs on the main thread; on any other thread it
+    // keeps its earlier value.
     if (Looper.myLooper() == Looper.getMainLooper())
       appContext = this;
     super.onCreate(paramBundle);

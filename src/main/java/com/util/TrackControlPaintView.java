@@ -52,21 +52,11 @@ public class TrackControlPaintView extends View implements ValueAnimator.Animato
 	float progress = 0.0f;
 	float moveX = 0.0f, moveY = 0.0f;
 
-	public TrackControlPaintView(Context context) {
-		super(context);
-		initPaints();
-	}
-
 	public TrackControlPaintView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initPaints();
-	}
-
-	private void initPaints() {
 		trackPaint.setAntiAlias(true);
 		trackPaint.setStyle(Paint.Style.STROKE);
 		trackPaint.setStrokeWidth(6.0f);
-		trackPaint.setColor(Color.RED);
 		markerPaint.setAntiAlias(true);
 		markerPaint.setStrokeWidth(4.0f);
 		markerPaint.setColor(Color.YELLOW);
@@ -106,7 +96,7 @@ public class TrackControlPaintView extends View implements ValueAnimator.Animato
 			animator.cancel();
 		}
 		int step = getResources().getDisplayMetrics().widthPixels / 150;
-		long duration = (long) (pathLength / (step > 0 ? step : 1)) * grade.getStepDuration();
+		long duration = (long) (pathLength / step) * grade.getStepDuration();
 		animator = ValueAnimator.ofFloat(0.0f, 1.0f);
 		animator.setDuration(duration);
 		animator.setInterpolator(new LinearInterpolator());

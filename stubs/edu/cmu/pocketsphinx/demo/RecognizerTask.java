@@ -8,12 +8,10 @@ public class RecognizerTask implements Runnable {
 		CHINESE, ENGLISH
 	}
 
-	private final Language language;
 	private h listener;
 	private boolean done = false;
 
 	public RecognizerTask(Language language) {
-		this.language = language;
 	}
 
 	public void a(h listener) {

@@ -17,10 +17,6 @@ public class CircleFlowIndicator extends View {
 	private final Paint inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final float radius;
 
-	public CircleFlowIndicator(Context context) {
-		this(context, null);
-	}
-
 	public CircleFlowIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		float density = context.getResources().getDisplayMetrics().density;
@@ -43,8 +39,6 @@ public class CircleFlowIndicator extends View {
 	}
 
 	private int pageCount() {
-		if (viewFlow == null || viewFlow.getAdapter() == null)
-			return 0;
 		return viewFlow.getAdapter().getCount();
 	}
 

@@ -27,10 +27,6 @@ public class ViewFlow extends FrameLayout {
 	private float downX;
 	private final int touchSlop;
 
-	public ViewFlow(Context context) {
-		this(context, null);
-	}
-
 	public ViewFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -68,8 +64,6 @@ public class ViewFlow extends FrameLayout {
 	 * the switch listener.
 	 */
 	public void setSelection(int position) {
-		if (adapter == null || adapter.getCount() == 0)
-			return;
 		this.position = Math.max(0, Math.min(position, adapter.getCount() - 1));
 		View old = getChildCount() > 0 ? getChildAt(0) : null;
 		View view = adapter.getView(this.position, old, this);
@@ -98,9 +92,9 @@ public class ViewFlow extends FrameLayout {
 		case MotionEvent.ACTION_UP:
 			float dx = event.getX() - downX;
 			int minDistance = Math.max(touchSlop, getWidth() / 6);
-			if (adapter != null && dx <= -minDistance && position + 1 < adapter.getCount())
+			if (dx <= -minDistance && position + 1 < adapter.getCount())
 				setSelection(position + 1);
-			else if (adapter != null && dx >= minDistance && position > 0)
+			else if (dx >= minDistance && position > 0)
 				setSelection(position - 1);
 			return true;
 		default:

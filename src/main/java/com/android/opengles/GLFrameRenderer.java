@@ -48,8 +48,6 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer {
 
 	static boolean frameReady = false;
 
-	Context context;
-	GLFrameSurface surface;
 	final Handler handler = new Handler();
 	final Runnable frameUpdater = new FrameUpdater(this);
 	final Runnable zoomAnimator = new AngleZoomAnimator(this);
@@ -65,8 +63,6 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer {
 	int frameHeight = 0;
 
 	public GLFrameRenderer(Context context, GLFrameSurface surface, DisplayMetrics metrics) {
-		this.context = context;
-		this.surface = surface;
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		sdkHandle = FHSDK.createPlayHandle();
@@ -110,9 +106,9 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer {
 		synchronized (yuvDataCallBack) {
 			if (frameReady) {
 				frameReady = false;
-				if (planarFrame && yPlane != null) {
+				if (planarFrame) {
 					FHSDK.update(sdkHandle, yPlane, uPlane, vPlane, frameWidth, frameHeight);
-				} else if (!planarFrame && yuvBuffer != null) {
+				} else {
 					FHSDK.update(sdkHandle, yuvBuffer, frameWidth, frameHeight);
 				}
 			}

@@ -26,18 +26,10 @@ public class IndicatorView extends View {
 	private float[] itemLeft = new float[0];
 	private float[] itemRight = new float[0];
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private OnItemSelectedListener listener = null;
-
-	public IndicatorView(Context context) {
-		super(context);
-	}
+	private OnItemSelectedListener listener;
 
 	public IndicatorView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public IndicatorView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setColors(int background, int selected, int normal) {
@@ -107,9 +99,7 @@ public class IndicatorView extends View {
 				if (event.getX() >= itemLeft[i] && event.getX() < itemRight[i]) {
 					selected = i;
 					invalidate();
-					if (listener != null) {
-						listener.onIndicatorChanged(i);
-					}
+					listener.onIndicatorChanged(i);
 					break;
 				}
 			}

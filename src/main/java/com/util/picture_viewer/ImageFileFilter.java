@@ -7,10 +7,7 @@ import java.io.FileFilter;
  * Accepts the photo files PictureLoader lists: .jpg, .jpeg and .png in any letter case.
  */
 class ImageFileFilter implements FileFilter {
-	final PictureLoader loader;
-
 	ImageFileFilter(PictureLoader loader) {
-		this.loader = loader;
 	}
 
 	@Override

@@ -28,10 +28,6 @@ public class PicGallery extends Gallery {
 	 */
 	MyImageView currentImageView;
 
-	public PicGallery(Context context) {
-		this(context, null);
-	}
-
 	public PicGallery(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// Moves from photo to photo complete at once, in two posts, instead of gliding frame by
@@ -52,9 +48,7 @@ public class PicGallery extends Gallery {
 		if (event.getPointerCount() > 1) {
 			pinching = true;
 		}
-		if (detector != null) {
-			detector.onTouchEvent(event);
-		}
+		detector.onTouchEvent(event);
 		return super.onTouchEvent(event);
 	}
 

@@ -27,7 +27,8 @@ public class ControlDataFormatUtil {
 		return frame;
 	}
 
-	// first flag in bit 0; at most eight flags per byte
+	// first flag in bit 0; at most eight flags per byte (rollFlags: left, right, front and back
+	// flip in bits 0..3)
 	private static int bits(boolean... flags) {
 		int value = 0;
 		for (int i = 0; i < flags.length; i++) {
@@ -38,16 +39,11 @@ public class ControlDataFormatUtil {
 		return value;
 	}
 
-	// left, right, front and back flip in bits 0..3
-	private static int rollBits(boolean[] rollFlags) {
-		return bits(rollFlags);
-	}
-
 	public static byte[] format6699GM(int roll, int pitch, int throttle, int yaw, int gear,
 			boolean turn360, boolean autoFocus, boolean sdCardReady, boolean fullscreen,
 			boolean photoMode, boolean[] rollFlags) {
 		return frame(HEAD_66, TAIL_99, roll, pitch, throttle, yaw, gear,
-				bits(turn360, autoFocus, sdCardReady, fullscreen, photoMode), rollBits(rollFlags));
+				bits(turn360, autoFocus, sdCardReady, fullscreen, photoMode), bits(rollFlags));
 	}
 
 	public static byte[] formatCC33XINXUN(int roll, int pitch, int throttle, int yaw,
@@ -61,14 +57,14 @@ public class ControlDataFormatUtil {
 			boolean calibrate, boolean flyBack, boolean autoFocus, boolean sdCardReady,
 			boolean fullscreen, boolean turn360, boolean[] rollFlags) {
 		return frame(HEAD_CC, TAIL_33, roll, pitch, throttle, yaw,
-				bits(calibrate, flyBack, autoFocus, sdCardReady, fullscreen, turn360), rollBits(rollFlags));
+				bits(calibrate, flyBack, autoFocus, sdCardReady, fullscreen, turn360), bits(rollFlags));
 	}
 
 	public static byte[] format6699FLT(int roll, int pitch, int throttle, int yaw,
 			boolean autoFocus, boolean sdCardReady, boolean fullscreen, boolean[] rollFlags,
 			boolean calibrate, boolean ready, boolean turn360) {
 		return frame(HEAD_66, TAIL_99, roll, pitch, throttle, yaw,
-				bits(autoFocus, sdCardReady, fullscreen), rollBits(rollFlags),
+				bits(autoFocus, sdCardReady, fullscreen), bits(rollFlags),
 				bits(calibrate, ready, turn360));
 	}
 
@@ -102,7 +98,7 @@ public class ControlDataFormatUtil {
 			boolean autoFocus, boolean sdCardReady, boolean fullscreen, boolean[] rollFlags,
 			boolean calibrate, boolean ready, boolean turn360) {
 		return frame(HEAD_66, TAIL_99, roll, pitch, throttle, yaw, extra,
-				bits(autoFocus, sdCardReady, fullscreen), rollBits(rollFlags),
+				bits(autoFocus, sdCardReady, fullscreen), bits(rollFlags),
 				bits(calibrate, ready, turn360));
 	}
 
@@ -124,7 +120,7 @@ public class ControlDataFormatUtil {
 			boolean autoFocus, boolean sdCardReady, ControlParameterRange range, boolean photoMode,
 			boolean calibrate, boolean flyBack, boolean turn360, boolean[] rollFlags) {
 		return frame(HEAD_66, TAIL_99, roll, pitch, throttle, yaw, range.getPercent(),
-				bits(autoFocus, sdCardReady, photoMode, calibrate, flyBack, turn360), rollBits(rollFlags));
+				bits(autoFocus, sdCardReady, photoMode, calibrate, flyBack, turn360), bits(rollFlags));
 	}
 
 	public static byte[] formatCC33_CX36(int roll, int pitch, int throttle, int yaw,
@@ -149,8 +145,7 @@ public class ControlDataFormatUtil {
 
 	public static byte[] format6699GX_UFO(int roll, int pitch, int throttle, int yaw,
 			boolean autoFocus, boolean sdCardReady, boolean photoMode) {
-		return frame(HEAD_66, TAIL_99, roll, pitch, throttle, yaw,
-				bits(autoFocus, sdCardReady, photoMode));
+		return format6699Jamara_F1_X(roll, pitch, throttle, yaw, autoFocus, sdCardReady, photoMode);
 	}
 
 	public static byte[] format6699Video_Copter(int roll, int pitch, int throttle, int yaw,
@@ -185,16 +180,14 @@ public class ControlDataFormatUtil {
 	public static byte[] format6699YXiang_wifi(int roll, int pitch, int throttle, int yaw,
 			boolean autoFocus, boolean sdCardReady, boolean fullscreen, boolean[] rollFlags,
 			boolean calibrate, boolean ready, boolean turn360) {
-		return frame(HEAD_66, TAIL_99, roll, pitch, throttle, yaw,
-				bits(autoFocus, sdCardReady, fullscreen), rollBits(rollFlags),
-				bits(calibrate, ready, turn360));
+		return format6699FLT(roll, pitch, throttle, yaw, autoFocus, sdCardReady, fullscreen, rollFlags,
+				calibrate, ready, turn360);
 	}
 
 	public static byte[] format6699XK_INNOVATE(int roll, int pitch, int throttle, int yaw,
 			boolean autoFocus, boolean sdCardReady, boolean fullscreen, boolean[] rollFlags,
 			boolean calibrate, boolean ready, boolean turn360) {
-		return frame(HEAD_66, TAIL_99, roll, pitch, throttle, yaw,
-				bits(autoFocus, sdCardReady, fullscreen), rollBits(rollFlags),
-				bits(calibrate, ready, turn360));
+		return format6699FLT(roll, pitch, throttle, yaw, autoFocus, sdCardReady, fullscreen, rollFlags,
+				calibrate, ready, turn360);
 	}
 }

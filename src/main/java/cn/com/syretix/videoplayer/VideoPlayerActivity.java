@@ -36,10 +36,8 @@ public class VideoPlayerActivity extends Activity {
 		videoView = (VideoView) findViewById(R.id.video_view);
 		indicator = (ImageView) findViewById(R.id.indicator);
 		videoView.setOnClickListener(new PlayPauseClickListener());
-		if (getIntent().getData() != null) {
-			videoView.setVideoURI(getIntent().getData());
-			videoView.start();
-		}
+		videoView.setVideoURI(getIntent().getData());
+		videoView.start();
 	}
 
 	@Override
