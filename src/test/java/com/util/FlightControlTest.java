@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.DhcpInfo;
@@ -28,17 +30,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.geom.FlatteningPathIterator;
+import java.awt.geom.Path2D;
+import java.awt.geom.PathIterator;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -266,7 +277,7 @@ public class FlightControlTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the drawn path
+	@Config(shadows = MeasuredPath.class)
 	public void trackModeFliesAlongTheDrawnPath() throws Exception {
 		openFlightScreen(true);
 		fly.trackControlSwitch.performClick();
@@ -304,6 +315,55 @@ public class FlightControlTest {
 			drone.receive(new DatagramPacket(new byte[64], 64));
 			fail("a frame was sent on an unknown network");
 		} catch (SocketTimeoutException expected) {
+		}
+	}
+
+	/**
+	 * Robolectric's legacy PathMeasure measures only paths given to its constructor and has no
+	 * real getPosTan (the native one has no Linux Arm library): this walks the flattened path.
+	 */
+	@Implements(PathMeasure.class)
+	public static class MeasuredPath {
+		private final List<float[]> points = new ArrayList<>();
+
+		@Implementation
+		protected void setPath(Path path, boolean forceClosed) {
+			points.clear();
+			Path2D shape = ReflectionHelpers.getField(Shadow.extract(path), "mPath");
+			float[] c = new float[6];
+			for (PathIterator it = new FlatteningPathIterator(shape.getPathIterator(null), 0.5); !it.isDone(); it.next()) {
+				it.currentSegment(c);
+				points.add(new float[] {c[0], c[1]});
+			}
+		}
+
+		@Implementation
+		protected float getLength() {
+			float length = 0;
+			for (int i = 1; i < points.size(); i++) {
+				length += (float) Math.hypot(points.get(i)[0] - points.get(i - 1)[0], points.get(i)[1] - points.get(i - 1)[1]);
+			}
+			return length;
+		}
+
+		@Implementation
+		protected boolean getPosTan(float distance, float[] pos, float[] tan) {
+			for (int i = 1; i < points.size(); i++) {
+				float[] a = points.get(i - 1), b = points.get(i);
+				float step = (float) Math.hypot(b[0] - a[0], b[1] - a[1]);
+				if (step > 0 && (distance <= step || i == points.size() - 1)) {
+					float t = Math.min(distance / step, 1f);
+					pos[0] = a[0] + t * (b[0] - a[0]);
+					pos[1] = a[1] + t * (b[1] - a[1]);
+					if (tan != null) {
+						tan[0] = (b[0] - a[0]) / step;
+						tan[1] = (b[1] - a[1]) / step;
+					}
+					return true;
+				}
+				distance -= step;
+			}
+			return false;
 		}
 	}
 }
