@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -41,6 +42,7 @@ public class RemoteVideoListActivity extends Activity {
 		}
 		ListView listView = (ListView) findViewById(R.id.remote_video_list);
 		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, records));
+		listView.setOnItemClickListener(new RecordClickListener());
 		findViewById(R.id.remote_video_notice).setVisibility(records.length == 0 ? View.VISIBLE : View.GONE);
 		findViewById(R.id.remote_video_back).setOnClickListener(new BackClickListener());
 	}
@@ -58,6 +60,16 @@ public class RemoteVideoListActivity extends Activity {
 		Class<?> target = "SDAndLocalAlbumSelectActivity".equals(sourceActivity) ? SDAndLocalAlbumSelectActivity.class : AlbumSelectActivity.class;
 		startActivity(new Intent(this, target));
 		finish();
+	}
+
+	/** A tapped recording plays on the flight screen's remote-record screen. */
+	private class RecordClickListener implements AdapterView.OnItemClickListener {
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			Intent intent = new Intent(RemoteVideoListActivity.this, gxSelectUFOActivity.class);
+			intent.putExtra("PLAY_REMOTE_RECORD", (String) parent.getItemAtPosition(position));
+			startActivity(intent);
+		}
 	}
 
 	private class BackClickListener implements View.OnClickListener {

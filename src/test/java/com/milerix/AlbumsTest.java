@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.guanxu.technology.ppl_hd_drone.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -82,6 +84,12 @@ public class AlbumsTest {
 		ListView list = (ListView) remote.findViewById(R.id.remote_video_list);
 		assertEquals(2, list.getCount());
 		assertEquals("REC_0002.avi", list.getItemAtPosition(1));
+		Shadows.shadowOf(list).performItemClick(1);
+		Intent play = Shadows.shadowOf(remote).getNextStartedActivity();
+		assertEquals("REC_0002.avi", play.getStringExtra("PLAY_REMOTE_RECORD"));
+		ActivityController<gxSelectUFOActivity> screen = Robolectric.buildActivity(gxSelectUFOActivity.class, play).setup();
+		assertEquals("REC_0002.avi", ((TextView) screen.get().findViewById(R.id.file_name)).getText().toString());
+		screen.destroy();
 		remote.findViewById(R.id.remote_video_back).performClick();
 		assertEquals(AlbumSelectActivity.class.getName(), next(remote));
 	}

@@ -281,6 +281,9 @@ public class FlightControlTest {
 	public void trackModeFliesAlongTheDrawnPath() throws Exception {
 		openFlightScreen(true);
 		fly.trackControlSwitch.performClick();
+		for (int i = 0; i < 4; i++) {
+			fly.findViewById(R.id.track_control_grade).performClick(); // the slowest grade
+		}
 		// a path drawn up and to the right, away from the throttle stick
 		touch(MotionEvent.ACTION_DOWN, 400, 300);
 		touch(MotionEvent.ACTION_MOVE, 500, 200);
@@ -288,7 +291,7 @@ public class FlightControlTest {
 		touch(MotionEvent.ACTION_UP, 600, 100);
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		frameWhere(f -> f[YAW] > 128 && f[PITCH] > 128);
-		ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
 		centred();
 	}
 
