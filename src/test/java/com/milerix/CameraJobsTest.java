@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.PixelFormat;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
@@ -19,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.guanxu.technology.ppl_hd_drone.R;
+import com.util.FlightControlTest;
 import com.gx_Wifi.GXWiFiManager;
 
 import java.io.File;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.util.DataSource;
 
 /** Photos and recording on the flight screen, opened from Home while the phone is on a drone's network. */
@@ -58,13 +54,7 @@ public class CameraJobsTest {
 	/** 192.168.10.99 is a device the app answers for itself (GenericWiFiHandler); 172.16.10.1 one with a W60 client. */
 	void openFlightScreen(String ssid, int gateway) {
 		System.setProperty("drone.host", "127.0.0.1");
-		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		Shadows.shadowOf(info).setSSID("\"" + ssid + "\"");
-		Shadows.shadowOf(wifi).setConnectionInfo(info);
-		DhcpInfo dhcp = new DhcpInfo();
-		dhcp.gateway = gateway;
-		Shadows.shadowOf(wifi).setDhcpInfo(dhcp);
+		FlightControlTest.joinNetwork(ssid, gateway);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.home_fly).performClick();
 		fly = Robolectric.buildActivity(gxSelectUFOActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.media.AudioRecord;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Toast;
 
 import com.guanxu.technology.ppl_hd_drone.R;
+import com.util.FlightControlTest;
 import com.util.gx_Rudder;
 
 import edu.cmu.pocketsphinx.demo.RecognizerTask;
@@ -42,7 +39,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Voice control, the VR (two-screen) switches and talk on the flight screen opened from Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,13 +70,7 @@ public class VoiceAndVrTest {
 	/** On the drone's network (gateway 192.168.10.99, frames to loopback), Home, then Fly. */
 	private void openFlightScreen() {
 		System.setProperty("drone.host", "127.0.0.1");
-		WifiManager wm = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		Shadows.shadowOf(info).setSSID("\"FPV_WIFI\"");
-		Shadows.shadowOf(wm).setConnectionInfo(info);
-		DhcpInfo dhcp = new DhcpInfo();
-		dhcp.gateway = 0x630AA8C0;
-		Shadows.shadowOf(wm).setDhcpInfo(dhcp);
+		FlightControlTest.joinNetwork("FPV_WIFI", 0x630AA8C0);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.home_fly).performClick();
 		Intent next = Shadows.shadowOf(home).getNextStartedActivity();

@@ -71,7 +71,7 @@ public class FlightControlTest {
 		System.setProperty("drone.host", "127.0.0.1");
 		drone = new DatagramSocket(7060, InetAddress.getByName("127.0.0.1"));
 		drone.setSoTimeout(2000);
-		joinNetwork(0x630AA8C0); // 192.168.10.99
+		joinNetwork("FPV_WIFI_1234", 0x630AA8C0); // 192.168.10.99
 	}
 
 	@After
@@ -80,10 +80,11 @@ public class FlightControlTest {
 		drone.close();
 	}
 
-	static void joinNetwork(int gateway) {
+	/** The phone is on the WiFi network with this SSID and gateway (little-endian, as DhcpInfo). */
+	public static void joinNetwork(String ssid, int gateway) {
 		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = ShadowWifiInfo.newInstance();
-		Shadows.shadowOf(info).setSSID("\"FPV_WIFI_1234\"");
+		Shadows.shadowOf(info).setSSID("\"" + ssid + "\"");
 		Shadows.shadowOf(wifi).setConnectionInfo(info);
 		DhcpInfo dhcp = new DhcpInfo();
 		dhcp.gateway = gateway;
@@ -311,7 +312,7 @@ public class FlightControlTest {
 
 	@Test
 	public void anUnknownNetworkGetsNoFrames() throws Exception {
-		joinNetwork(0x0100000A); // 10.0.0.1: no drone type
+		joinNetwork("FPV_WIFI_1234", 0x0100000A); // 10.0.0.1: no drone type
 		openFlightScreen(true);
 		drone.setSoTimeout(300);
 		try {

@@ -3,17 +3,14 @@ package com.android.opengles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.guanxu.technology.ppl_hd_drone.R;
+import com.util.FlightControlTest;
 import com.milerix.HomeActivity;
 import com.milerix.gxSelectUFOActivity;
 
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,13 +41,7 @@ public class EyeViewTest {
 
 	/** Home, Fly, the expand button, then the eye-view button in the second popup. */
 	private EyeViewLayout openEyeView() {
-		WifiManager wm = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		Shadows.shadowOf(info).setSSID("\"EYE_WIFI\"");
-		Shadows.shadowOf(wm).setConnectionInfo(info);
-		DhcpInfo dhcp = new DhcpInfo();
-		dhcp.gateway = 0x010A11AC;
-		Shadows.shadowOf(wm).setDhcpInfo(dhcp);
+		FlightControlTest.joinNetwork("EYE_WIFI", 0x010A11AC); // 172.17.10.1
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(R.id.home_fly).performClick();
 		Intent next = Shadows.shadowOf(home).getNextStartedActivity();
