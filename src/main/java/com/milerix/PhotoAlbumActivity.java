@@ -3,7 +3,6 @@ package com.milerix;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,18 +17,15 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.guanxu.technology.ppl_hd_drone.R;
-import com.telnotra.AppConfig;
+import com.util.picture_viewer.PictureLoader;
 
 import java.io.File;
-import java.io.FileFilter;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 /**
- * Thumbnails of the photos in WiFiUFO/UFO_Photo, newest first. A tapped photo opens in
- * PictureViewActivity. Back returns to the screen named by the extra "PhotoAlbumActivity".
+ * Thumbnails of the photos in WiFiUFO/UFO_Photo, newest first, as PictureLoader lists them. A
+ * tapped photo opens in PictureViewActivity. Back returns to the screen named by the extra
+ * "PhotoAlbumActivity".
  */
 public class PhotoAlbumActivity extends Activity {
 
@@ -42,7 +38,7 @@ public class PhotoAlbumActivity extends Activity {
 	 * without the extra.
 	 */
 	private static String sourceActivity = "";
-	List<String> photoPaths = new ArrayList<String>();
+	List<String> photoPaths;
 	private int columnWidth;
 
 	@Override
@@ -60,38 +56,13 @@ public class PhotoAlbumActivity extends Activity {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		columnWidth = metrics.widthPixels / COLUMNS;
 
-		loadPhotoPaths();
+		photoPaths = PictureLoader.listPhotoPaths();
 		GridView grid = (GridView) findViewById(R.id.photo_grid);
 		grid.setNumColumns(COLUMNS);
 		grid.setAdapter(new PhotoAdapter());
 		grid.setOnItemClickListener(new PhotoClickListener());
 		findViewById(R.id.photo_album_notice).setVisibility(photoPaths.isEmpty() ? View.VISIBLE : View.GONE);
 		findViewById(R.id.photo_album_back).setOnClickListener(new BackClickListener());
-	}
-
-	private void loadPhotoPaths() {
-		File folder = new File(Environment.getExternalStorageDirectory().getPath() + AppConfig.PHOTO_SAVE_DIR);
-		File[] files = folder.listFiles(new FileFilter() {
-			@Override
-			public boolean accept(File file) {
-				String name = file.getName().toLowerCase();
-				return file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"));
-			}
-		});
-		// the folder may not exist yet
-		if (files == null) {
-			return;
-		}
-		// newest first
-		Arrays.sort(files, new Comparator<File>() {
-			@Override
-			public int compare(File f1, File f2) {
-				return Long.compare(f2.lastModified(), f1.lastModified());
-			}
-		});
-		for (File file : files) {
-			photoPaths.add(file.getPath());
-		}
 	}
 
 	@Override

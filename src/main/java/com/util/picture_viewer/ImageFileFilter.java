@@ -7,9 +7,6 @@ import java.io.FileFilter;
  * Accepts the photo files PictureLoader lists: .jpg, .jpeg and .png in any letter case.
  */
 class ImageFileFilter implements FileFilter {
-	ImageFileFilter(PictureLoader loader) {
-	}
-
 	@Override
 	public boolean accept(File file) {
 		String name = file.getName().toLowerCase();

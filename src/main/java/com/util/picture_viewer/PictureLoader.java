@@ -39,14 +39,14 @@ public class PictureLoader extends AsyncTaskLoader {
 	/**
 	 * scan specific folder to get all photo paths in list order by last modified.
 	 */
-	public List<String> listPhotoPaths() {
+	public static List<String> listPhotoPaths() {
 		
 
 		String sdcardPath = Environment.getExternalStorageDirectory().getPath();
 		File videoFolder = new File(sdcardPath + "/" + "WiFiUFO/UFO_Photo/");
 
 		// Only entries accepted by ImageFileFilter are listed.
-		File[] files = videoFolder.listFiles(new ImageFileFilter(this));
+		File[] files = videoFolder.listFiles(new ImageFileFilter());
 		// the folder may not exist yet
 		if (files == null) {
 			files = new File[0];
