@@ -10,12 +10,12 @@ class AutoTakeOffResetRunnable implements Runnable {
     }
 
     /**
-     * Runs 1.2 seconds after the tap and reverses the held flags. The restored take-off image is
+     * Runs 1.2 seconds after the tap and clears both held flags. The restored take-off image is
      * the one that matches frequencyMode at that moment.
      */
     public void run() {
         this.AutoTakeOffClickListener.gxSelectUFOActivity.setAutoFocus(false);
-        this.AutoTakeOffClickListener.gxSelectUFOActivity.setSdCardReady(true);
+        this.AutoTakeOffClickListener.gxSelectUFOActivity.setSdCardReady(false);
         if (this.AutoTakeOffClickListener.gxSelectUFOActivity.frequencyMode == 2) {
             this.AutoTakeOffClickListener.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_take_off_fre);
         } else {

@@ -144,12 +144,13 @@ public class MySharedPreferences {
 		return prefs.getBoolean(KEY_ADJUST_AUDIO, false);
 	}
 
+	/** The flight screen's name for the stored language (0 Chinese, 1 English, 2 French). */
 	public int getSpeedLevel() {
-		return prefs.getInt(KEY_SPEED, 0);
+		return getLanguage();
 	}
 
 	public int getMenuStep() {
-		return getSpeedLevel();
+		return prefs.getInt(KEY_SPEED, 0);
 	}
 
 	public void saveMenuStep(int step) {
@@ -161,7 +162,7 @@ public class MySharedPreferences {
 	}
 
 	public int getSavedMode() {
-		return getSpeedLevel();
+		return getMenuStep();
 	}
 
 	/** Slots 0 x, 1 y (its parity is the gravity count), 2..4 the rudder's sizes. */

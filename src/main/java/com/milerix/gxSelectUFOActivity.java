@@ -984,6 +984,7 @@ public class gxSelectUFOActivity extends Activity implements
         SerialOutputData.getInstance().setAutoHoverEnabled(this.flightStarted);
         this.twoScreenPlaying = this.prefs.isTwoScreenPlaying();
         this.reverseOrientation = this.prefs.isReverseOrientation();
+        this.layoutMode = this.prefs.getReplacementHandState();
 
         this.serialOutput = SerialOutputData.getInstance();
         if (AppConfig.productName == "CX_10WIFI"){
@@ -1000,8 +1001,8 @@ public class gxSelectUFOActivity extends Activity implements
         if ((AppConfig.productName == "EXPLORATION_UFO") || (AppConfig.productName == "MINI_ORION")) {
           setContentView(com.guanxu.technology.ppl_hd_drone.R.layout.gx_ufo_jxd);
         } else {
-          // frequencyMode is read from the same stored speed level as speedLevel, and the value 2
-          // selects the frequency layout. For other products it stays at -1.
+          // frequencyMode is read from the same stored language as speedLevel, and the value 2
+          // (French) selects the _fre layout. For other products it stays at -1.
           this.frequencyMode = this.prefs.getSpeedLevel();
           if (this.frequencyMode == 2) {
             setContentView(com.guanxu.technology.ppl_hd_drone.R.layout.gx_ufo_total_fre);
@@ -4367,7 +4368,7 @@ public class gxSelectUFOActivity extends Activity implements
 	static SurfaceView surfaceView;
 	static String prefsName;
 	RelativeLayout controlLayout;
-	// 0 selects the first control layout, any other value the second one
+	// 0 selects the first control layout, any other value the second one (the stored right-hand mode)
 	private int layoutMode;
 	public boolean isResumed;
 	private int overlayWidth;

@@ -12,9 +12,9 @@ class PhotographDismissListener implements PopupWindow.OnDismissListener  {
 
 	@Override
 	public void onDismiss() {
-		// Closing the popup always returns it to the first settings panel; setting3Layout is left
-		// as it is.
+		// Closing the popup always returns it to the first settings panel alone.
 		cb.setting2Layout.setVisibility(View.GONE);
+		cb.setting3Layout.setVisibility(View.GONE);
 		cb.setting1Layout.setVisibility(View.VISIBLE);
 	}
 }

@@ -228,7 +228,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
         {
             playerView.stopRecording();
         }
-        MediaScannerConnection.scanFile(context, new String[]{lastRecordPath}, null, null);
+        MediaScannerConnection.scanFile(context, new String[]{videoPath}, null, null);
     }
 
     public native int initDecode(String url);

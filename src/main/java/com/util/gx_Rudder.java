@@ -2022,6 +2022,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		hostActivity.trackPaintView.clearTrack();
 		lastTrackX = x;
 		lastTrackY = y;
+		trackPath.reset();
 		trackPath.moveTo(lastTrackX, lastTrackY);
 	}
 

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.guanxu.technology.ppl_hd_drone.R;
 import com.util.FlightControlTest;
 import com.gx_Wifi.GXWiFiManager;
+import com.util.WiFiHandlerBWDev;
+import com.bwin.airtoplay.RTSPPlayerView;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -39,6 +41,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -150,6 +153,13 @@ public class CameraJobsTest {
 	public void timerTakesPhotoAfterChosenDelay() throws Exception {
 		openFlightScreen();
 		choose(R.id.delay_photograph_setting, R.id.photograph_delay_list, 1);
+		// reopened, the popup shows its first panel alone
+		View toggle = fly.findViewById(R.id.photograph_switch);
+		toggle.performClick();
+		View popup = fly.photographPopup.getContentView();
+		assertEquals(View.VISIBLE, popup.findViewById(R.id.photograph_setting1).getVisibility());
+		assertEquals(View.GONE, popup.findViewById(R.id.photograph_setting3).getVisibility());
+		toggle.performClick();
 		fly.findViewById(R.id.lw_ufo_photo).performClick();
 		ShadowLooper.idleMainLooper(5900, TimeUnit.MILLISECONDS);
 		assertEquals(0, ShadowToast.shownToastCount());
@@ -175,6 +185,20 @@ public class CameraJobsTest {
 		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
 		assertTrue(record.isClickable());
 		assertEquals("00:00", timer.getText().toString());
+	}
+
+	@Test
+	public void rtspRecordingIsScannedWhereItWasWritten() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		openFlightScreen("DRONE_CAM", 0x0101A8C0); // 192.168.1.1: the RTSP device
+		WiFiHandlerBWDev.getRTSPPlayerView().status = RTSPPlayerView.RTSPPlayerStatus.DECODING; // the stream plays
+		View record = fly.findViewById(R.id.lw_ufo_video);
+		record.performClick();
+		ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+		record.performClick();
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		String video = new File(Environment.getExternalStorageDirectory(), "WiFiUFO/UFO_Video").getAbsolutePath();
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().stream().anyMatch(p -> p != null && p.startsWith(video)));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.media.AudioRecord;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.guanxu.technology.ppl_hd_drone.R;
@@ -154,6 +155,17 @@ public class VoiceAndVrTest {
 		int[] before = sticks(fly.rudder);
 		hear(asr, "hello");
 		assertArrayEquals(before, sticks(fly.rudder));
+	}
+
+	@Test
+	public void recognizerLanguageIsHomesWhateverSpeedWasLastFlown() {
+		new MySharedPreferences(RuntimeEnvironment.getApplication()).saveSpeedMode(2); // 100 %
+		Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.home_language).performClick();
+		openFlightScreen();
+		assertEquals(0, fly.speedLevel); // Chinese, as Home's toggle chose
+		ImageView on = (ImageView) fly.findViewById(R.id.lw_ufo_on);
+		int icon = Shadows.shadowOf(on.getDrawable()).getCreatedFromResId();
+		assertTrue(icon == R.drawable.on_icon || icon == R.drawable.off_icon); // gx_ufo_total, not _fre
 	}
 
 	@Test

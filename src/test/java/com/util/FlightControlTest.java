@@ -80,11 +80,12 @@ public class FlightControlTest {
 		drone.close();
 	}
 
-	/** The phone is on the WiFi network with this SSID and gateway (little-endian, as DhcpInfo). */
+	/** The phone is on the WiFi network with this SSID, a BSSID and gateway (little-endian, as DhcpInfo). */
 	public static void joinNetwork(String ssid, int gateway) {
 		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		Shadows.shadowOf(info).setSSID("\"" + ssid + "\"");
+		Shadows.shadowOf(info).setBSSID("02:1a:2b:3c:4d:5e");
 		Shadows.shadowOf(wifi).setConnectionInfo(info);
 		DhcpInfo dhcp = new DhcpInfo();
 		dhcp.gateway = gateway;
@@ -197,8 +198,26 @@ public class FlightControlTest {
 		openFlightScreen(true);
 		// the left-hand stick now flies pitch and roll, the throttle stick is on the right
 		assertTrue(rudder.centerX[1] < rudder.centerX[0]);
-		drag(rudder.centerX[1], rudder.centerY[1], 60, -60);
-		frameWhere(f -> f[PITCH] > 128 && f[ROLL] > 128 && f[THROTTLE] == 128 && f[YAW] == 128);
+		// a finger on the middle of either ring rests its stick: off the middle it steers
+		int[] left = ringMiddle(R.id.lw_ufo_left), right = ringMiddle(R.id.lw_ufo_right);
+		drag(left[0], left[1], 60, 0);
+		frameWhere(f -> f[ROLL] > 128 && f[PITCH] == 128 && f[THROTTLE] == 128 && f[YAW] == 128);
+		touch(MotionEvent.ACTION_UP, left[0] + 60, left[1]);
+		// below the throttle ring's middle the throttle drops, above it rises, as left-handed
+		drag(right[0], right[1], 0, 40);
+		frameWhere(f -> f[THROTTLE] > 0 && f[THROTTLE] < 128);
+		touch(MotionEvent.ACTION_MOVE, right[0], right[1] - 40);
+		frameWhere(f -> f[THROTTLE] > 128);
+	}
+
+	/** The middle of a stick's ring, in the sticks' view. */
+	int[] ringMiddle(int id) {
+		ShadowLooper.idleMainLooper();
+		View ring = fly.findViewById(id);
+		int[] at = new int[2], pad = new int[2];
+		ring.getLocationInWindow(at);
+		rudder.getLocationInWindow(pad);
+		return new int[] {at[0] - pad[0] + ring.getWidth() / 2, at[1] - pad[1] + ring.getHeight() / 2};
 	}
 
 	@Test
@@ -217,6 +236,7 @@ public class FlightControlTest {
 	public void oneKeyStartSetsItsBitForItsPulse() throws Exception {
 		openFlightScreen(true);
 		pulse(fly.findViewById(R.id.start_and_loading), 0x02, 1200);
+		frameWhere(f -> (f[FLAGS] & 0x06) == 0); // neither take-off nor land afterwards
 	}
 
 	@Test
@@ -294,6 +314,13 @@ public class FlightControlTest {
 		frameWhere(f -> f[YAW] > 128 && f[PITCH] > 128);
 		ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
 		centred();
+		// a second path, down and to the left, flies that way
+		touch(MotionEvent.ACTION_DOWN, 600, 100);
+		touch(MotionEvent.ACTION_MOVE, 500, 200);
+		touch(MotionEvent.ACTION_MOVE, 400, 300);
+		touch(MotionEvent.ACTION_UP, 400, 300);
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		frameWhere(f -> f[YAW] < 128 && f[PITCH] < 128);
 	}
 
 	@Test
@@ -336,7 +363,9 @@ public class FlightControlTest {
 			Path2D shape = ReflectionHelpers.getField(Shadow.extract(path), "mPath");
 			float[] c = new float[6];
 			for (PathIterator it = new FlatteningPathIterator(shape.getPathIterator(null), 0.5); !it.isDone(); it.next()) {
-				it.currentSegment(c);
+				if (it.currentSegment(c) == PathIterator.SEG_MOVETO && !points.isEmpty()) {
+					break; // like the real one, only the first contour
+				}
 				points.add(new float[] {c[0], c[1]});
 			}
 		}
