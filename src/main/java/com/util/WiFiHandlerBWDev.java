@@ -39,7 +39,6 @@ public class WiFiHandlerBWDev extends WiFiHandler
     Context context;
     public String photoPath;
     private String videoPath;
-    private String lastRecordPath = null;
     private Media media = null;
     private Bitmap bitmap;
 
