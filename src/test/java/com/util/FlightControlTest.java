@@ -35,6 +35,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -301,6 +302,7 @@ public class FlightControlTest {
 	@Config(shadows = MeasuredPath.class)
 	public void trackModeFliesAlongTheDrawnPath() throws Exception {
 		openFlightScreen(true);
+		ShadowChoreographer.setPaused(true); // frames follow the clock, so each idle below runs only its own share of the path
 		fly.trackControlSwitch.performClick();
 		for (int i = 0; i < 4; i++) {
 			fly.findViewById(R.id.track_control_grade).performClick(); // the slowest grade
