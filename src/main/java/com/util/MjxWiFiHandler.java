@@ -63,8 +63,8 @@ public class MjxWiFiHandler extends WiFiHandler {
 	@Override
 	public void delete(Object tag) {
 		try {
-			// Binds localPort. Failures are only printed, leaving socket or address null, so
-			// delete() must succeed before writeBytes().
+			// Binds localPort. Failures are only printed, leaving socket or address null, and
+			// writeBytes() then sends nothing.
 			socket = new DatagramSocket(this.localPort);
 			address = InetAddress.getByName(System.getProperty("drone.host", host));
 		} catch (SocketException e) {
@@ -78,6 +78,9 @@ public class MjxWiFiHandler extends WiFiHandler {
 	
 	@Override
 	public void writeBytes(byte[] buffer) { 
+		if(socket == null || address == null) {
+			return;
+		}
 		try {
 			// Always sends to port 60034, not to this.port.
 			DatagramPacket pack = new DatagramPacket(buffer, buffer.length, address, 60034);

@@ -26,7 +26,11 @@ class RtspPlayerStateListener implements RTSPPlayerView.OnStateChangeListener{
 				// run inline.
 				msg.obj = new Boolean(false);
 				((gxSelectUFOActivity)(cb.context)).refreshHandler.sendMessageDelayed(msg, 0);
-	            // A fresh thread is created each time this branch runs.
+	            // A fresh thread replaces the one an earlier state 1 started.
+	            if(cb.pollThread != null)
+	            {
+	            	cb.pollThread.interrupt();
+	            }
 	            cb.pollThread = cb.new PollThread();
 	    		cb.pollThread.start();
             }

@@ -48,6 +48,9 @@ public class UdpWiFiHandler extends WiFiHandler {
 	
 	@Override
 	public void close(Object tag) {
+		if(this.socket != null) {
+			this.socket.close();
+		}
 		return;
 	}
 	
@@ -62,8 +65,8 @@ public class UdpWiFiHandler extends WiFiHandler {
 	@Override
 	public void delete(Object tag) {
 		try {
-			// Socket and address are only set here, so delete() must run before writeBytes().
-			// Failures are only printed and leave both null.
+			// Socket and address are only set here. Failures are only printed and leave socket or
+			// address null; writeBytes() sends nothing until both are set.
 			socket = new DatagramSocket(this.port);
 			address = InetAddress.getByName(System.getProperty("drone.host", host));
 		} catch (SocketException e) {
@@ -78,8 +81,9 @@ public class UdpWiFiHandler extends WiFiHandler {
 	@Override
 	public void writeBytes(byte[] buffer) {
 
-		// Sends are skipped while either flag is false; both start true.
-		if(!sendEnabled || !ready) {
+		// Sends are skipped while either flag is false (both start true) or before delete() has
+		// set up the socket and address.
+		if(!sendEnabled || !ready || socket == null || address == null) {
 			return;
 		}
 		

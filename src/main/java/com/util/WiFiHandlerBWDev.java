@@ -286,8 +286,8 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     /**
-     * Keep-alive loop that pushes a one-byte zero buffer through writeBytes every 10 s. An
-     * interrupt is only logged and the loop carries on, so it never ends by itself.
+     * Keep-alive loop that pushes a one-byte zero buffer through writeBytes every 10 s until it is
+     * interrupted.
      */
     class PollThread extends Thread
     {
@@ -304,7 +304,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
                 }
                 catch (InterruptedException e)
                 {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -415,7 +415,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
          * next packet.
          */
         private final int timeoutMs=2000;
-        private boolean stopped;
+        private volatile boolean stopped;
         private DatagramSocket dSocket;
         private final int packetLength = 6;
         private byte[] receiveBuffer = new byte[6];

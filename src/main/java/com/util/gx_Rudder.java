@@ -711,11 +711,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 					int limitedDiameter = (int) Math.sqrt(Math.pow(clampedXDelta, 2) + Math.pow(clampedYDelta, 2));
 
 					if (limitedDiameter <= outerRadius + buttonSize) {
-						leftPointerId = pointerId;
 						moveLeftStick(x, y, true);
 					} else {
 						if (leftPointerId != -1) {
-							leftPointerId = pointerId;
 							moveLeftStick(x, y, true);
 						}
 					}
@@ -1301,7 +1299,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 			return;
 
 		int prevThrottle = this.throttleStick;
-		int yaw = this.yawOutput;
+		// The stored yaw is already mirrored when reversed: unmirror it, so yaw comes out unchanged
+		// when this stick leaves it alone.
+		int yaw = reverseOrientation ? centerStick - this.yawOutput + centerStick : this.yawOutput;
 		int roll = this.rollOutput;
 
 		// With axes swapped and an odd mode, horizontal movement of the left stick is ignored by
@@ -1424,10 +1424,9 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 			rollOutput = roll;
 		}
 
-		// Mirroring around 128 maps 200 to 56 and 1 to 255.
+		// Mirroring around 128 maps 200 to 56 and 1 to 255. Pitch is not this stick's.
 		if (reverseOrientation) {
 			yawOutput = centerStick - yawOutput + centerStick;
-			pitchOutput = centerStick - pitchOutput + centerStick;
 		}
 	}
 
@@ -1435,9 +1434,11 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		if (!valid)
 			return;
 
-		int prevPitch = this.pitchOutput;
-		int pitch = this.pitchOutput;
-		int yaw = this.yawOutput;
+		// The stored pitch and yaw are already mirrored when reversed: unmirror them, so an axis
+		// this stick leaves alone comes out unchanged.
+		int pitch = reverseOrientation ? centerStick - this.pitchOutput + centerStick : this.pitchOutput;
+		int yaw = reverseOrientation ? centerStick - this.yawOutput + centerStick : this.yawOutput;
+		int prevPitch = pitch;
 		int roll = this.rollOutput;
 
 		if (swapAxes != 0 && modeIndex % 2 == 1) {

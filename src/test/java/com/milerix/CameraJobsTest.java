@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -199,6 +200,29 @@ public class CameraJobsTest {
 		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
 		String video = new File(Environment.getExternalStorageDirectory(), "WiFiUFO/UFO_Video").getAbsolutePath();
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().stream().anyMatch(p -> p != null && p.startsWith(video)));
+	}
+
+	/** The RTSP player library, reporting its states to the listener the app gives it. */
+	@Implements(RTSPPlayerView.class)
+	public static class ReportingPlayer extends ShadowSurfaceView {
+		static RTSPPlayerView.OnStateChangeListener listener;
+
+		@Implementation protected void setStateListener(RTSPPlayerView.OnStateChangeListener l) { listener = l; }
+	}
+
+	@Test
+	@Config(shadows = ReportingPlayer.class)
+	public void rtspPreparedAgainKeepsOneKeepAlive() throws Exception {
+		openFlightScreen("DRONE_CAM", 0x0101A8C0); // 192.168.1.1: the RTSP device
+		ShadowLooper.idleMainLooper(); // the player is shown
+		ReportingPlayer.listener.onPlayerStateChanged(1);
+		ReportingPlayer.listener.onPlayerStateChanged(1);
+		long polls = 0;
+		for (int i = 0; i < 100 && (polls = Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.getClass().getName().endsWith("$PollThread")).count()) != 1; i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(1, polls);
 	}
 
 	@Test

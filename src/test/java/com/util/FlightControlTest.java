@@ -22,6 +22,7 @@ import com.gx_Wifi.GXWiFiManager;
 import com.milerix.HomeActivity;
 import com.milerix.MySharedPreferences;
 import com.milerix.gxSelectUFOActivity;
+import com.util.serial.SerialSendThread;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,7 @@ import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -133,6 +135,22 @@ public class FlightControlTest {
 
 	void touch(int action, int x, int y) {
 		rudder.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	public static final int SECOND_FINGER_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+
+	/** One touch event on v at the given time with a finger (ids 0, 1, …) at each (x, y) pair. */
+	public static void fingers(View v, int action, long time, float... xy) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = xy[2 * i + 1];
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(time, time, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	/** Drags the stick whose knob rests at (x, y) by (dx, dy), holding it there. */
@@ -299,6 +317,39 @@ public class FlightControlTest {
 	}
 
 	@Test
+	public void reversedPitchStaysReversedWhileTheThrottleStickMoves() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("gx_settings", Context.MODE_PRIVATE)
+				.edit().putBoolean("reverse_orientation", true).commit();
+		openFlightScreen(true);
+		int lx = rudder.centerX[0], rx = rudder.centerX[1], y = rudder.centerY[1];
+		// the right stick forward: reversed, the drone goes back
+		fingers(rudder, MotionEvent.ACTION_DOWN, 0, rx, y);
+		fingers(rudder, MotionEvent.ACTION_MOVE, 0, rx, y - 60);
+		frameWhere(f -> f[PITCH] < 128);
+		// a second finger takes the throttle up, step by step, while the first holds
+		fingers(rudder, SECOND_FINGER_DOWN, 0, rx, y - 60, lx, y);
+		for (int dy = 20; dy <= 60; dy += 20) {
+			fingers(rudder, MotionEvent.ACTION_MOVE, 0, rx, y - 60, lx, y - dy);
+		}
+		frameWhere(f -> f[THROTTLE] > 128 && f[PITCH] < 128);
+	}
+
+	@Test
+	public void trackModeThrottleStickFollowsItsOwnFinger() throws Exception {
+		openFlightScreen(true);
+		fly.trackControlSwitch.performClick();
+		int lx = rudder.centerX[0], y = rudder.centerY[1], px = rudder.centerX[1], py = y + 40;
+		// the first finger draws a path low on the right, a second rests on the throttle stick
+		fingers(rudder, MotionEvent.ACTION_DOWN, 0, px, py);
+		fingers(rudder, SECOND_FINGER_DOWN, 0, px, py, lx, y);
+		// both move: the path to the left, the throttle up
+		for (int d = 0; d <= 60; d += 20) {
+			fingers(rudder, MotionEvent.ACTION_MOVE, 0, px - d, py, lx, y - d);
+		}
+		frameWhere(f -> f[THROTTLE] > 128);
+	}
+
+	@Test
 	@Config(shadows = MeasuredPath.class)
 	public void trackModeFliesAlongTheDrawnPath() throws Exception {
 		openFlightScreen(true);
@@ -349,6 +400,44 @@ public class FlightControlTest {
 			fail("a frame was sent on an unknown network");
 		} catch (SocketTimeoutException expected) {
 		}
+	}
+
+	@Test
+	public void aSenderStoppedAsItStartsEnds() throws Exception {
+		openFlightScreen(true);
+		GXWiFiManager wifi = GXWiFiManager.getInstance();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		for (int i = 0; i < 5; i++) {
+			wifi.close();
+			wifi.startListening(); // the drone's network is taken: a new sender starts
+		}
+		wifi.close(); // each stopped at once, most likely before its thread has begun to run
+		Thread.sleep(300); // a stopped sender ends within its 70 ms tick
+		assertEquals(0, Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof SerialSendThread && !before.contains(t)).count());
+	}
+
+	@Test
+	public void leavingTheFlightScreenFreesTheDronesPort() throws Exception {
+		joinNetwork("FPV_WIFI_1234", 0x0104A8C0); // 192.168.4.1: UDP from and to port 8033
+		openFlightScreen(true);
+		fly.findViewById(R.id.lw_ufo_back).performClick();
+		new DatagramSocket(8033).close(); // the next screen's handler can bind it
+	}
+
+	@Test
+	public void aDronePortInUseDoesNotCrashTheApp() throws Exception {
+		List<Throwable> crashes = new ArrayList<>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try (DatagramSocket taken = new DatagramSocket(8033)) {
+			joinNetwork("FPV_WIFI_1234", 0x0104A8C0); // 192.168.4.1: UDP from and to port 8033
+			openFlightScreen(true);
+			Thread.sleep(300);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertTrue(crashes.isEmpty());
 	}
 
 	/**

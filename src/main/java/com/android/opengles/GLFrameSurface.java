@@ -20,7 +20,8 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	private Context context;
 	private GLFrameRenderer renderer;
 	private GestureDetector gestureDetector;
-	float touchRegion;
+	/** Nanosecond time of the last gyroscope event, 0 until one arrives. */
+	long lastGyroTimestamp;
 	private float savedM = -1;
 	float savedHorizontalAngle = -1;
 	float savedVerticalAngle = -1;

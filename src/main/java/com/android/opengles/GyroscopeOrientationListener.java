@@ -28,7 +28,7 @@ class GyroscopeOrientationListener implements SensorEventListener {
 		// surface.sdkHandle holds the last display rotation here. A change clears the integrated
 		// angles, timestamp and offsets so the new axis mapping starts from zero.
 		if (surface.sdkHandle != rotation) {
-			surface.touchRegion = 0.0F;
+			surface.lastGyroTimestamp = 0L;
 			surface.angles[0] = 0.0F;
 			surface.angles[1] = 0.0F;
 			surface.angles[2] = 0.0F;
@@ -40,9 +40,9 @@ class GyroscopeOrientationListener implements SensorEventListener {
 		float angleY = 0.0F;
 		float angleZ = 0.0F;
 		// Integrate the angular velocity over the time since the last event
-		if (surface.touchRegion != 0.0F) {
+		if (surface.lastGyroTimestamp != 0L) {
 			// Nanoseconds to seconds: 20,000,000 ns gives 0.02 s, so 1 rad/s adds 0.02 rad.
-			float deltaSeconds = (event.timestamp - surface.touchRegion) * 1.0E-009F;
+			float deltaSeconds = (event.timestamp - surface.lastGyroTimestamp) * 1.0E-009F;
 			float[] angles = surface.angles;
 			angles[0] += event.values[0] * deltaSeconds;
 			angles[1] += event.values[1] * deltaSeconds;
@@ -51,7 +51,7 @@ class GyroscopeOrientationListener implements SensorEventListener {
 			angleY = (float) Math.toDegrees(surface.angles[1]);
 			angleZ = (float) Math.toDegrees(surface.angles[2]);
 		}
-		surface.touchRegion = event.timestamp;
+		surface.lastGyroTimestamp = event.timestamp;
 		float verticalDelta = 0.0F;
 		float horizontalDelta = 0.0F;
 		// Map device axes to screen axes for the current display rotation

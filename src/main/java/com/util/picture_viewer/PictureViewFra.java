@@ -174,8 +174,8 @@ public class PictureViewFra extends Fragment implements View.OnTouchListener,
 		if (photoPaths.size() == 0) {
 			Toast.makeText(getActivity(), "No photo!" , Toast.LENGTH_LONG).show();
 		} else {
-			// show those photos
-			int pos = photoPaths.indexOf(selectedPath);
+			// show those photos, from the first when the selected one is not among them
+			int pos = Math.max(photoPaths.indexOf(selectedPath), 0);
 			gallery.setSelection(pos);
 			selectedIndex = pos;
 		}

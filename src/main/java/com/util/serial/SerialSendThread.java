@@ -14,8 +14,9 @@ public class SerialSendThread extends Thread {
 	private gxSelectUFOActivity activity;
 	private WiFiHandler wifiHandler;
 	private SerialOutputData outputData;
-	private boolean stopped;
-	private boolean paused;
+	// Written by the UI thread, read by the sending loop.
+	private volatile boolean stopped;
+	private volatile boolean paused;
 
 	public SerialSendThread(final Context context, final WiFiHandler wifiHandler) {
 		super();
@@ -42,9 +43,6 @@ public class SerialSendThread extends Thread {
 
 	@Override
 	public void run() {
-		// The flag is cleared when the loop begins, so a stopSending call made before run starts
-		// is overwritten.
-		this.stopped = false;
 		while(!this.stopped) {
 			try {
 				Thread.sleep(70L);

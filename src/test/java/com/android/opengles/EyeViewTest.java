@@ -1,10 +1,14 @@
 package com.android.opengles;
 
+import static com.util.FlightControlTest.fingers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,19 +61,6 @@ public class EyeViewTest {
 		return (EyeViewLayout) fly.findViewById(R.id.btnQuit).getParent().getParent();
 	}
 
-	private static void touch(View v, int action, long t, float... xy) {
-		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xy.length / 2];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
-		for (int i = 0; i < props.length; i++) {
-			props[i] = new MotionEvent.PointerProperties();
-			props[i].id = i;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, props.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-	}
-
 	/** Touches the indicator's item number index, laid out as IndicatorView lays its items. */
 	private void chooseViewType(int index) {
 		View indicator = fly.findViewById(R.id.indicator);
@@ -78,8 +71,8 @@ public class EyeViewTest {
 		for (int i = 0; i < index; i++)
 			x += 2 * EyeViewLayout.dip2px(fly, 14) + paint.measureText(types[i]);
 		long t = SystemClock.uptimeMillis();
-		touch(indicator, MotionEvent.ACTION_DOWN, t, x, 5);
-		touch(indicator, MotionEvent.ACTION_UP, t, x, 5);
+		fingers(indicator, MotionEvent.ACTION_DOWN, t, x, 5);
+		fingers(indicator, MotionEvent.ACTION_UP, t, x, 5);
 	}
 
 	@Test
@@ -108,9 +101,9 @@ public class EyeViewTest {
 		EyeViewLayout eye = openEyeView();
 		chooseViewType(0);
 		long t = SystemClock.uptimeMillis();
-		touch(eye, MotionEvent.ACTION_DOWN, t, 400, 240);
-		touch(eye, MotionEvent.ACTION_MOVE, t + 10, 500, 200);
-		touch(eye, MotionEvent.ACTION_UP, t + 20, 600, 200);
+		fingers(eye, MotionEvent.ACTION_DOWN, t, 400, 240);
+		fingers(eye, MotionEvent.ACTION_MOVE, t + 10, 500, 200);
+		fingers(eye, MotionEvent.ACTION_UP, t + 20, 600, 200);
 		// 100 px right and 40 px up when the finger last moved: 10 and 4 degrees.
 		assertEquals(-10f, GLFrameRenderer.horizontalAngle, 0.01f);
 		assertEquals(4f, GLFrameRenderer.verticalAngle, 0.01f);
@@ -125,28 +118,45 @@ public class EyeViewTest {
 		chooseViewType(0);
 		float far = GLFrameRenderer.zoomDepth;
 		long t = SystemClock.uptimeMillis();
-		touch(eye, MotionEvent.ACTION_DOWN, t, 300, 240);
-		touch(eye, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), t, 300, 240, 400, 240);
-		touch(eye, MotionEvent.ACTION_MOVE, t + 10, 300, 240, 400, 240);
-		touch(eye, MotionEvent.ACTION_MOVE, t + 20, 250, 240, 450, 240);
-		touch(eye, MotionEvent.ACTION_UP, t + 30, 250, 240);
+		fingers(eye, MotionEvent.ACTION_DOWN, t, 300, 240);
+		fingers(eye, FlightControlTest.SECOND_FINGER_DOWN, t, 300, 240, 400, 240);
+		fingers(eye, MotionEvent.ACTION_MOVE, t + 10, 300, 240, 400, 240);
+		fingers(eye, MotionEvent.ACTION_MOVE, t + 20, 250, 240, 450, 240);
+		fingers(eye, MotionEvent.ACTION_UP, t + 30, 250, 240);
 		assertEquals(far + 0.1f, GLFrameRenderer.zoomDepth, 0.001f);
 
 		// double tap: from the pinched depth the view zooms back out to the far end
 		t = SystemClock.uptimeMillis();
-		touch(eye, MotionEvent.ACTION_DOWN, t, 400, 240);
-		touch(eye, MotionEvent.ACTION_UP, t + 50, 400, 240);
-		touch(eye, MotionEvent.ACTION_DOWN, t + 150, 400, 240);
-		touch(eye, MotionEvent.ACTION_UP, t + 200, 400, 240);
+		fingers(eye, MotionEvent.ACTION_DOWN, t, 400, 240);
+		fingers(eye, MotionEvent.ACTION_UP, t + 50, 400, 240);
+		fingers(eye, MotionEvent.ACTION_DOWN, t + 150, 400, 240);
+		fingers(eye, MotionEvent.ACTION_UP, t + 200, 400, 240);
 		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
 		assertEquals(far, GLFrameRenderer.zoomDepth, 0.001f);
 		// and a second double tap zooms all the way in
 		t = SystemClock.uptimeMillis();
-		touch(eye, MotionEvent.ACTION_DOWN, t, 400, 240);
-		touch(eye, MotionEvent.ACTION_UP, t + 50, 400, 240);
-		touch(eye, MotionEvent.ACTION_DOWN, t + 150, 400, 240);
-		touch(eye, MotionEvent.ACTION_UP, t + 200, 400, 240);
+		fingers(eye, MotionEvent.ACTION_DOWN, t, 400, 240);
+		fingers(eye, MotionEvent.ACTION_UP, t + 50, 400, 240);
+		fingers(eye, MotionEvent.ACTION_DOWN, t + 150, 400, 240);
+		fingers(eye, MotionEvent.ACTION_UP, t + 200, 400, 240);
 		ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
 		assertEquals(0f, GLFrameRenderer.zoomDepth, 0.001f);
+	}
+
+	@Test
+	public void gyroscopeTurnsTheViewByTheTimeBetweenItsEventsAfterDaysOfUptime() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+		Shadows.shadowOf(sensors).addSensor(gyroscope);
+		openEyeView();
+		chooseViewType(2); // the view the gyroscope turns
+		// three days after boot, an event every 20 ms turning the phone at 1 rad/s
+		long uptime = 3L * 24 * 60 * 60 * 1_000_000_000L;
+		for (int i = 0; i <= 10; i++) {
+			Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
+					.setTimestamp(uptime + i * 20_000_000L).setValues(new float[] {1f, 0f, 0f}).build());
+			// 0.02 rad, 1.15 degrees, more at each event
+			assertEquals(-Math.toDegrees(i * 0.02), GLFrameRenderer.horizontalAngle, 0.01);
+		}
 	}
 }
