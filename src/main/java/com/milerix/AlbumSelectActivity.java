@@ -89,13 +89,20 @@ public class AlbumSelectActivity extends Activity {
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);//扫描结果可用
             filter.addAction(WifiManager.NETWORK_IDS_CHANGED_ACTION);
-            filter.addAction(WifiManager.EXTRA_SUPPLICANT_CONNECTED);
             filter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);//监听是否连接上一个wifi，或是已断开
             filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);//监听当前手机连接的wifi的状态
             filter.addAction(WifiManager.RSSI_CHANGED_ACTION);//接收wifi强度变化
             filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);//wifi状态
             registerReceiver(wifiReceiver, filter);
+            receiverRegistered = true;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiverRegistered)
+            unregisterReceiver(wifiReceiver);
     }
 
     private void initViews() {
@@ -197,8 +204,8 @@ public class AlbumSelectActivity extends Activity {
                 startActivityAndFinish(AlbumSelectActivity.this, gxSelectUFOActivity.class, null);
             }
 
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 

@@ -36,7 +36,7 @@ class AudioRecorder implements Runnable
 
   private static int talkFormat = 0;
 
-  private boolean recording = false;
+  private volatile boolean recording = false;
 
   private int minBufferSize = 0;
 
@@ -49,8 +49,8 @@ class AudioRecorder implements Runnable
   private int frameSize = 0;
 
   /**
-   * Picks 8000 Hz when talkSample is 0 and 16000 Hz otherwise, sizes the buffer to the platform
-   * minimum, then reads on a new thread.
+   * Picks 8000 Hz when talkSample is 0 and 16000 Hz otherwise, sizes the recorder's buffer to the
+   * platform minimum, then reads on a new thread.
    */
   public void start2()
   {
@@ -72,13 +72,14 @@ class AudioRecorder implements Runnable
     else
     {
       // The recorder is built only on the first start; later starts reuse it with the rate it was
-      // built with.
+      // built with, and its frames are sent labelled with that rate.
       if (recorder == null)
       {
         // 构建AudioRecord对象，创建音频录制器
         recorder = new AudioRecord(audioSource, sampleRate, channelConfig, audioFormat, minBufferSize);
       }
 
+      recording = true;
       new Thread(this).start();
     }
   }
@@ -98,9 +99,8 @@ class AudioRecorder implements Runnable
   {
     Log.e(this.tag, "audioRecord startRecording()");
 
-    buffer = new byte[minBufferSize];
+    buffer = new byte[frameSize];
     recorder.startRecording();
-    recording = true;
     gxSelectUFOActivity.startTalk(gxSelectUFOActivity.userID);
     talkFormat = gxSelectUFOActivity.talkFormat;
     // Loops until stop() clears recording; the recorder is stopped only after the loop ends.
@@ -116,7 +116,7 @@ class AudioRecorder implements Runnable
 
         System.arraycopy(buffer, 0, arrayOfByte, 0, readSize);
 
-        gxSelectUFOActivity.sendTalkData(arrayOfByte, readSize, sampleRate, talkFormat);
+        gxSelectUFOActivity.sendTalkData(arrayOfByte, readSize, recorder.getSampleRate(), talkFormat);
       }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 /**
  * Redraws bitmapCache, stretched to screenWidth by screenHeight, every 30 ms while
- * bitmapDrawEnabled is false; the loop never ends.
+ * bitmapDrawEnabled is false, until the thread is interrupted.
  */
 class DrawLoopThread extends Thread {
     final gxSelectUFOActivity activity;
@@ -19,8 +19,8 @@ class DrawLoopThread extends Thread {
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
-                // Interruption is only logged, so interrupt() cannot stop this thread.
-                e.printStackTrace();
+                // The activity interrupts this thread when its surface is destroyed.
+                return;
             }
             if (!this.activity.bitmapDrawEnabled) {
                 this.activity.canvas = this.activity.surfaceView.getHolder().lockCanvas();

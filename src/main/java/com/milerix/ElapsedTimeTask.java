@@ -20,7 +20,7 @@ class ElapsedTimeTask implements Runnable {
 		// UTC makes the seconds format as a plain duration. Example: 3725 s gives 01:02:05.
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
 
-		formatter.format(Long.valueOf(currentSec * 1000));
+		activity.timerText.setText(formatter.format(Long.valueOf(currentSec * 1000)));
 
 		activity.timerHandler.postDelayed(activity.elapsedTask,
 				1000);

@@ -14,16 +14,16 @@ class InstructionPageChangeListener implements ViewFlow.c {
 
 	@Override
 	public void a(View view, int i) {
-		// With 5 pages: 0 hides previous, 3 shows both, and 4 hides next. A single page hides
+		// With 5 pages: 0 hides previous, 1 to 3 show both, and 4 hides next. A single page hides
 		// both.
 		int j = activity.viewFlow.getAdapter().getCount();
 		if (i == 0)
 			activity.previousButton.setVisibility(View.GONE);
-		if (i == j - 2) {
+		else
 			activity.previousButton.setVisibility(View.VISIBLE);
-			activity.nextButton.setVisibility(View.VISIBLE);
-		}
 		if (i == j - 1)
 			activity.nextButton.setVisibility(View.GONE);
+		else
+			activity.nextButton.setVisibility(View.VISIBLE);
 	}
 }

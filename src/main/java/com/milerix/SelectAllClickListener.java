@@ -33,8 +33,7 @@ class SelectAllClickListener implements View.OnClickListener {
 					
 					v2.setSelected(mediaItem.isSelected());
 				} else {
-					// Outside selection mode each item is opened in turn.
-					activity.openMedia(mediaItem.path);
+					mediaItem.setSelected(true);
 				}
 			}
 			selectAllButton.setImageResource(R.drawable.allen);
@@ -48,7 +47,7 @@ class SelectAllClickListener implements View.OnClickListener {
 					ImageView v2=(ImageView)activity.findViewById( R.id.mIVselectedTag_gridView);
 					v2.setSelected(mediaItem.isSelected());
 				} else {
-					activity.openMedia(mediaItem.path);
+					mediaItem.setSelected(false);
 				}
 			}
 		}

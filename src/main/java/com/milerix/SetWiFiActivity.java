@@ -48,12 +48,11 @@ public class SetWiFiActivity extends Activity
 		initViews();
 		// The receiver is registered after initViews and removed in onDestroy. Keep the two
 		// paired, since unregistering a receiver that was never registered throws
-		// IllegalArgumentException. "connected" is an app-defined action, not a platform one.
+		// IllegalArgumentException.
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.wifi.STATE_CHANGE");
 		filter.addAction("android.net.wifi.SCAN_RESULTS");
 		filter.addAction("android.net.wifi.NETWORK_IDS_CHANGED");
-		filter.addAction("connected");
 		filter.addAction("android.net.wifi.supplicant.CONNECTION_CHANGE");
 		filter.addAction("android.net.wifi.supplicant.STATE_CHANGE");
 		filter.addAction("android.net.wifi.RSSI_CHANGED");
@@ -93,7 +92,10 @@ public class SetWiFiActivity extends Activity
 		WifiInfo mWifiInfo = mWifiManager.getConnectionInfo();
 		// The platform wraps the name in double quotes when it decodes as UTF-8, so strip them
 		// before comparing it with a plain name.
-		return mWifiInfo.getSSID();
+		String ssid = mWifiInfo.getSSID();
+		if (ssid.startsWith("\"") && ssid.endsWith("\""))
+			ssid = ssid.substring(1, ssid.length() - 1);
+		return ssid;
 	}
 
 	final String getGatewayAddress() {

@@ -28,8 +28,7 @@ public class SettingActivity extends Activity {
 	public static final String EXTRA_SETTING_SOURCE = "SETTING_ACTIVITY";
 	/**
 	 * Static, so it outlives this instance. onCreate reads the launch extra only while this is
-	 * null. returnToPrevious sets it to "" rather than null, so later launches skip the extra and
-	 * return to HomeActivity.
+	 * null. returnToPrevious sets it back to null, so the next launch reads its own extra.
 	 */
 	public static String returnTarget = null;
 	private ViewGroup viewGroup;
@@ -171,8 +170,10 @@ public class SettingActivity extends Activity {
 		findViewById(R.id.text_edge6).setVisibility(View.VISIBLE);
 		findViewById(R.id.relativelayout6_keep_high).setVisibility(View.GONE);
 		findViewById(R.id.text_edge7).setVisibility(View.GONE);
-		findViewById(R.id.relativelayout3).setVisibility(View.VISIBLE);
-		findViewById(R.id.text_edge3).setVisibility(View.VISIBLE);
+		if((AppConfig.productName != "LRP_UFO") && (AppConfig.productName != "HD_UFO")) {
+			findViewById(R.id.relativelayout3).setVisibility(View.VISIBLE);
+			findViewById(R.id.text_edge3).setVisibility(View.VISIBLE);
+		}
 		findViewById(R.id.relativelayout7_two_screen).setVisibility(View.GONE);
 		findViewById(R.id.text_edge8).setVisibility(View.GONE);
 		View autodyneLayout = findViewById(R.id.relativelayout8_autodyne_mode);
@@ -244,7 +245,7 @@ public class SettingActivity extends Activity {
 		}
 		else
 			startActivityAndFinish(this, HomeActivity.class);
-		returnTarget = "";
+		returnTarget = null;
 	}
 
 	final void requestReset() {

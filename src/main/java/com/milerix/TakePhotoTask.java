@@ -29,7 +29,7 @@ class TakePhotoTask implements Runnable {
             else
                 bool1 = this.activity.wifiManager.startCamera();
         } else {
-            activity.wifiManager.startCamera();
+            bool1 = activity.wifiManager.startCamera();
         }
 
         String str;

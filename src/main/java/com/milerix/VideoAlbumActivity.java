@@ -332,7 +332,7 @@ public class VideoAlbumActivity extends Activity {
     }
    
     public void broadcastMediaScan( Context context, String filepath) {
-         Intent _intent = new Intent( Intent.ACTION_MEDIA_SCANNER_STARTED);
+         Intent _intent = new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
          Uri uri = Uri.fromFile( new File(filepath) );
          _intent.setData(uri);
          context.sendBroadcast(_intent);
@@ -459,16 +459,15 @@ public class VideoAlbumActivity extends Activity {
     }
     
 	/**
-	 * For .avi files, every "avi" in the path becomes "h264", for example clip.avi becomes
-	 * clip.h264. If that file exists, the built-in player plays it; otherwise any external video
-	 * viewer is used.
+	 * For .avi files in any letter case, the extension becomes ".h264", for example clip.AVI
+	 * becomes clip.h264. If that file exists, the built-in player plays it; otherwise any external
+	 * video viewer is used.
 	 */
 	private void openFile(File file) {
 		String fileUrl=file.getAbsolutePath();
 		String fileUrl1 ;
 		if(fileUrl.toLowerCase().endsWith(".avi")){
-			fileUrl1 = fileUrl.replace("avi", "h264");
-			fileUrl1 = fileUrl1.replace("avi", "h264");
+			fileUrl1 = fileUrl.substring(0, fileUrl.length() - 4) + ".h264";
 			fileUrl1 = fileUrl1.replace("/WiFiUFO/UFO_Video/", "/WiFiUFO/UFO_Video/");
 			File aviFile = new File(fileUrl1);
 			if(aviFile.exists()){

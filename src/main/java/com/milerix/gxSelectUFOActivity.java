@@ -2402,7 +2402,7 @@ public class gxSelectUFOActivity extends Activity implements
 
 
 	public boolean getRecording() {
-		return recording2;
+		return recording;
 	}
 
 
@@ -2848,6 +2848,7 @@ public class gxSelectUFOActivity extends Activity implements
 				if (i == 8 || i == 5) {
 					if (recordStarted) {
 						wifiManager.stop();
+						recordStarted = false;
 						wifiManager.stopVideo();
 					} else {
 						wifiManager.stopVideo();
@@ -3026,6 +3027,7 @@ public class gxSelectUFOActivity extends Activity implements
 			} else {
 				if (this.recordStarted) {
 					this.wifiManager.stop();
+					this.recordStarted = false;
 					this.wifiManager.stopVideo();
 				} else {
 					this.wifiManager.stopVideo();
@@ -4671,7 +4673,7 @@ public class gxSelectUFOActivity extends Activity implements
 		recording = false;
 		// Sensors are unregistered here only in live mode; onDestroy unregisters them in either
 		// mode.
-		if (0 == isPlayBack) {
+		if (0 == isPlayBack && !remotePlayback) {
 			// Only a value from 0 to 2 is stored.
 			prefs.saveMenuStep(menuStep % 3);
 
@@ -5569,6 +5571,7 @@ public class gxSelectUFOActivity extends Activity implements
             // handleResume do nothing until surfaceChanged runs again.
             mIsSurfaceReady = false;
             onNativeSurfaceDestroyed();
+            drawThread.interrupt();
         }
 
     }

@@ -1,6 +1,7 @@
 package com.milerix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -57,6 +58,13 @@ public class AlbumsTest {
 	}
 
 	@Test
+	public void volumeKeyKeepsTheChooserOpen() {
+		AlbumSelectActivity chooser = openChooser();
+		chooser.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(chooser.isFinishing());
+	}
+
+	@Test
 	public void backReturnsToFlightScreenThatOpenedIt() {
 		// the flight screen builds its preferences and saves index 0 when it starts, then its album
 		// button opens the chooser
@@ -89,7 +97,7 @@ public class AlbumsTest {
 		assertEquals("REC_0002.avi", play.getStringExtra("PLAY_REMOTE_RECORD"));
 		ActivityController<gxSelectUFOActivity> screen = Robolectric.buildActivity(gxSelectUFOActivity.class, play).setup();
 		assertEquals("REC_0002.avi", ((TextView) screen.get().findViewById(R.id.file_name)).getText().toString());
-		screen.destroy();
+		screen.pause().stop().destroy();
 		remote.findViewById(R.id.remote_video_back).performClick();
 		assertEquals(AlbumSelectActivity.class.getName(), next(remote));
 	}

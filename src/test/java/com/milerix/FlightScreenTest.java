@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.guanxu.technology.ppl_hd_drone.R;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +129,25 @@ public class FlightScreenTest {
 		assertEquals(View.VISIBLE, panels.getVisibility());
 		on.performClick();
 		assertEquals(View.GONE, panels.getVisibility());
+	}
+
+	@Test
+	public void drawLoopEndsWhenTheScreenIsClosed() throws Exception {
+		ActivityController<gxSelectUFOActivity> flight = Robolectric.buildActivity(gxSelectUFOActivity.class, fromHome(R.id.home_fly)).setup();
+		gxSelectUFOActivity fly = flight.get();
+		// The platform creates the video surface.
+		SurfaceHolder holder = gxSelectUFOActivity.surfaceView.getHolder();
+		for (SurfaceHolder.Callback callback : Shadows.shadowOf(gxSelectUFOActivity.surfaceView).getFakeSurfaceHolder().getCallbacks())
+			callback.surfaceCreated(holder);
+		Thread draw = Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof DrawLoopThread && ((DrawLoopThread) t).activity == fly).findFirst().get();
+		fly.findViewById(R.id.lw_ufo_back).performClick();
+		left(fly, HomeActivity.class);
+		flight.pause().stop().destroy();
+		// and destroys it with the window
+		for (SurfaceHolder.Callback callback : Shadows.shadowOf(gxSelectUFOActivity.surfaceView).getFakeSurfaceHolder().getCallbacks())
+			callback.surfaceDestroyed(holder);
+		draw.join(1000);
+		assertFalse(draw.isAlive());
 	}
 }

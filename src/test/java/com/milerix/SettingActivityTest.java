@@ -104,6 +104,17 @@ public class SettingActivityTest {
 		assertEquals(HomeActivity.class.getName(), nextScreen(settings));
 	}
 
+	@Test
+	public void secondVisitFromFlightScreenReturnsThereToo() {
+		Intent fromFlight = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+				.putExtra("SETTING_ACTIVITY", "gxSelectUFOActivity");
+		for (int visit = 0; visit < 2; visit++) {
+			SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, fromFlight).setup().get();
+			settings.findViewById(R.id.lw_setting_back).performClick();
+			assertEquals(gxSelectUFOActivity.class.getName(), nextScreen(settings));
+		}
+	}
+
 	private static AlertDialog askReset(int[] stored) {
 		new MySharedPreferences(RuntimeEnvironment.getApplication()).saveTrimProfile(stored[0], stored[1], stored[2], stored[3], stored[4]);
 		openFromHome().findViewById(R.id.lw_clean_parameters).performClick();

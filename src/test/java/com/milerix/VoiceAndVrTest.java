@@ -238,4 +238,67 @@ public class VoiceAndVrTest {
 			Thread.sleep(10);
 		assertEquals(AudioRecord.RECORDSTATE_STOPPED, mic[0].getRecordingState());
 	}
+
+	/**
+	 * A phone's mic: its smallest buffer (1280 bytes at 16000 Hz mono) is below a 2048-byte talk
+	 * frame, and it takes a moment to start.
+	 */
+	@Implements(AudioRecord.class)
+	public static class ShadowPhoneMic {
+		static volatile ShadowPhoneMic started;
+		volatile int reads;
+		volatile boolean stopped;
+
+		@Implementation
+		protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+			return 1280;
+		}
+
+		@Implementation
+		protected int native_start(int syncEvent, int sessionId) throws InterruptedException {
+			Thread.sleep(100);
+			started = this;
+			return 0;
+		}
+
+		@Implementation
+		protected int native_read_in_byte_array(byte[] data, int offset, int size, boolean blocking) {
+			reads++;
+			return size;
+		}
+
+		@Implementation
+		protected void native_stop() {
+			stopped = true;
+		}
+	}
+
+	private Menu talkMenu() {
+		ShadowPhoneMic.started = null;
+		openFlightScreen();
+		fly.openOptionsMenu();
+		return Shadows.shadowOf(fly).getOptionsMenu();
+	}
+
+	@Test
+	@Config(shadows = ShadowPhoneMic.class)
+	public void talkReadsFramesFromAMicWithASmallerBuffer() throws Exception {
+		Menu menu = talkMenu();
+		menu.performIdentifierAction(3, 0);
+		for (int i = 0; i < 200 && (ShadowPhoneMic.started == null || ShadowPhoneMic.started.reads == 0); i++)
+			Thread.sleep(10);
+		menu.performIdentifierAction(3, 0);
+		assertTrue(ShadowPhoneMic.started.reads > 0);
+	}
+
+	@Test
+	@Config(shadows = ShadowPhoneMic.class)
+	public void talkChosenTwiceInARowStopsTheMic() throws Exception {
+		Menu menu = talkMenu();
+		menu.performIdentifierAction(3, 0);
+		menu.performIdentifierAction(3, 0);
+		for (int i = 0; i < 200 && (ShadowPhoneMic.started == null || !ShadowPhoneMic.started.stopped); i++)
+			Thread.sleep(10);
+		assertTrue(ShadowPhoneMic.started.stopped);
+	}
 }
