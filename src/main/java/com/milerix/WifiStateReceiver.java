@@ -42,8 +42,7 @@ class WifiStateReceiver extends BroadcastReceiver {
 			} else if (connected) {
 				String gateway = wifiActivity.getGatewayAddress();
 				wifiActivity.progressBar.setVisibility(View.GONE);
-				// The platform quotes an SSID it can decode as UTF-8.
-				wifiActivity.ssidEdit.setText(wifiActivity.getCurrentSsid().replace("\"", ""));
+				wifiActivity.ssidEdit.setText(wifiActivity.getCurrentSsid());
 				wifiActivity.hostEdit.setText(gateway);
 				if (FH_GATEWAY.equals(gateway)) {
 					wifiActivity.startActivity(new Intent(wifiActivity, SetFHWiFiActivity.class));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
 /** Home, WiFi setup: scan, connect, the drone module's screen, Back. */
@@ -87,7 +89,11 @@ public class SetWiFiActivityTest {
 	@Test
 	public void connectionShowsNetworkAndOpensDroneScreenOnItsModule() {
 		openSetup();
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		Shadows.shadowOf(info).setSSID("UFO-1234"); // the platform reports it in quotes
+		wifi().setConnectionInfo(info);
 		connect(setup, 192, 168, 1, 1);
+		assertEquals("UFO-1234", setup.ssidEdit.getText().toString());
 		assertEquals("192.168.1.1", setup.hostEdit.getText().toString());
 		assertEquals(View.GONE, setup.progressBar.getVisibility());
 		assertNull(Shadows.shadowOf(setup).getNextStartedActivity());
