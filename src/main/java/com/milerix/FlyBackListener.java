@@ -7,7 +7,7 @@ import com.guanxu.technology.ppl_hd_drone.R;
 import com.util.serial.SerialOutputData;
 
 /**
- * Toggles flagDt and the tilt output together. Turning it on needs getRudderQ() to be nonzero;
+ * Toggles flyBackOn and the tilt output together. Turning it on needs getFlyBackThrottle() to be nonzero;
  * otherwise only a toast appears and nothing changes.
  */
 class FlyBackListener implements View.OnClickListener {
@@ -17,16 +17,16 @@ class FlyBackListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (activity.flagDt) {
+		if (activity.flyBackOn) {
 			activity.flyBackButton.setImageResource(R.drawable.fly_back_selector);
-			activity.flagDt = !activity.flagDt;
-			SerialOutputData.getInstance().setTiltEnabled(activity.flagDt);
+			activity.flyBackOn = !activity.flyBackOn;
+			SerialOutputData.getInstance().setTiltEnabled(activity.flyBackOn);
 		   } else {
-             // While getRudderQ() returns 0, flagDt and tilt stay off.
-             if (activity.getRudderQ() !=0) {
+             // While getFlyBackThrottle() returns 0, flyBackOn and tilt stay off.
+             if (activity.getFlyBackThrottle() !=0) {
             	activity.flyBackButton.setImageResource(R.drawable.fly_backen);
-			    activity.flagDt = !activity.flagDt;
-			    SerialOutputData.getInstance().setTiltEnabled(activity.flagDt);
+			    activity.flyBackOn = !activity.flyBackOn;
+			    SerialOutputData.getInstance().setTiltEnabled(activity.flyBackOn);
               }else
             	Toast.makeText(activity, 
              		   "Please push throttle forward", Toast.LENGTH_LONG).show();

@@ -5833,10 +5833,10 @@ public class gxSelectUFOActivity extends Activity implements
     public int width;
 
     public boolean isFlyBack(){
-        return flagDt;
+        return flyBackOn;
     }
     // 飞机返航按钮标志位
-    boolean  flagDt;
+    boolean  flyBackOn;
 
     public Handler refreshHandler = new StatusUpdateHandler(this);
     public int rollTrimWidth;
@@ -5847,9 +5847,9 @@ public class gxSelectUFOActivity extends Activity implements
      * flag to the serial output, so tilt is always switched off here.
      */
     public void resetFlyBack(){
-        flagDt = false;
+        flyBackOn = false;
         flyBackButton.setImageResource(R.drawable.fly_back_selector);
-        SerialOutputData.getInstance().setTiltEnabled(flagDt);
+        SerialOutputData.getInstance().setTiltEnabled(flyBackOn);
     }
     /**
      * Dispatches on msg.arg1, not msg.what. Code 1 sets the title from msg.obj, which must be a
@@ -6438,7 +6438,7 @@ public class gxSelectUFOActivity extends Activity implements
         return getThrottleTrim();
     }
     /** Throttle stick; fly-back needs it pushed up from 0. */
-    public int getRudderQ() {
+    public int getFlyBackThrottle() {
         return getThrottleStick();
     }
     public boolean isCalibrateFlag() {
