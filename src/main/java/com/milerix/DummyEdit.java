@@ -54,9 +54,9 @@ class DummyEdit extends View implements View.OnKeyListener {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_UP) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                // Native focus loss is reported only while rootView is showing. The event still
+                // Native focus loss is reported only while textInputView is showing. The event still
                 // goes on to super.
-                if (gxSelectUFOActivity.rootView != null && gxSelectUFOActivity.rootView.getVisibility() == View.VISIBLE) {
+                if (gxSelectUFOActivity.textInputView != null && gxSelectUFOActivity.textInputView.getVisibility() == View.VISIBLE) {
                     gxSelectUFOActivity.onNativeKeyboardFocusLost();
                 }
             }

@@ -206,7 +206,7 @@ public class gxSelectUFOActivity extends Activity implements
 	public static final String UserName_def = "admin";
 	public static final String UserPwd_def = "admin";
 
-	protected static View rootView;
+	protected static View textInputView;
 	protected static ViewGroup rootContainer;
 	protected static JoystickHandler joystickHandler;
 	protected static Thread playThread;
@@ -246,7 +246,7 @@ public class gxSelectUFOActivity extends Activity implements
 	private static final int TIMEOUT_MS = 0x2710;
 	private static final String SDL_TAG = "SDL";
 	static SurfaceView holder;
-	static TextView bugText;
+	static TextView debugText;
 	private static final int FLAG_0 = 0x00;
 	private static final int FLAG_1 = 0x01;
 	private static final int FLAG_2 = 0x02;
@@ -1034,7 +1034,7 @@ public class gxSelectUFOActivity extends Activity implements
         WiFiHandlerFH.yuvDataCallBack = this.eyeViewLayout.renderer.yuvDataCallBack;
         saveIndex(0);
         this.surfaceView = ((SurfaceView)findViewById(com.guanxu.technology.ppl_hd_drone.R.id.surfaceView1));
-        this.bugText = (TextView) findViewById(com.guanxu.technology.ppl_hd_drone.R.id.tvForBUG);
+        this.debugText = (TextView) findViewById(com.guanxu.technology.ppl_hd_drone.R.id.tvForBUG);
 
         stopStreaming();
         if (AppConfig.productName=="SJ_RC") {
@@ -4814,9 +4814,9 @@ public class gxSelectUFOActivity extends Activity implements
 	public void setViewVisible(boolean isVisible) {
 		if (isVisible) {
 			surfaceView.setVisibility(View.VISIBLE);
-			bugText.setVisibility(View.VISIBLE);
+			debugText.setVisibility(View.VISIBLE);
 		} else {
-			bugText.setVisibility(View.INVISIBLE);
+			debugText.setVisibility(View.INVISIBLE);
 			surfaceView.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -5878,10 +5878,10 @@ public class gxSelectUFOActivity extends Activity implements
             // hide the text input
             case 3:
                 // Nothing to hide if the text field was never created.
-                if (gxSelectUFOActivity.rootView != null) {
-                    gxSelectUFOActivity.rootView.setVisibility(View.GONE);
+                if (gxSelectUFOActivity.textInputView != null) {
+                    gxSelectUFOActivity.textInputView.setVisibility(View.GONE);
                     InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(textInputView.getWindowToken(), 0);
                 }
                 break;
 
@@ -5921,17 +5921,17 @@ public class gxSelectUFOActivity extends Activity implements
             AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(w, h + HEIGHT_MARGIN, x, y);
             // The text field is created and added only once. Later calls just move and resize it,
             // so rootContainer must be set before the first run.
-            if (gxSelectUFOActivity.rootView == null) {
-                gxSelectUFOActivity.rootView = new DummyEdit(getContext());
-                gxSelectUFOActivity.rootContainer.addView(gxSelectUFOActivity.rootView, params);
+            if (gxSelectUFOActivity.textInputView == null) {
+                gxSelectUFOActivity.textInputView = new DummyEdit(getContext());
+                gxSelectUFOActivity.rootContainer.addView(gxSelectUFOActivity.textInputView, params);
             } else {
-                gxSelectUFOActivity.rootView.setLayoutParams(params);
+                gxSelectUFOActivity.textInputView.setLayoutParams(params);
             }
-            gxSelectUFOActivity.rootView.setVisibility(View.VISIBLE);
+            gxSelectUFOActivity.textInputView.setVisibility(View.VISIBLE);
             // Focus comes before showSoftInput because the keyboard attaches to the focused view.
-            gxSelectUFOActivity.rootView.requestFocus();
+            gxSelectUFOActivity.textInputView.requestFocus();
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(gxSelectUFOActivity.rootView, 0);
+            imm.showSoftInput(gxSelectUFOActivity.textInputView, 0);
         }
     }
 
