@@ -17,11 +17,11 @@ class VisibilityToggleHandler extends Handler {
 		// space while hidden.
 		boolean visible = (Boolean) msg.obj;
 		if (visible) {
-			activity.batteryIconA.setVisibility(View.VISIBLE);
-			activity.batteryIconB.setVisibility(View.VISIBLE);
+			activity.leftStickRange.setVisibility(View.VISIBLE);
+			activity.rightStickRange.setVisibility(View.VISIBLE);
 		} else {
-			activity.batteryIconA.setVisibility(View.INVISIBLE);
-			activity.batteryIconB.setVisibility(View.INVISIBLE);
+			activity.leftStickRange.setVisibility(View.INVISIBLE);
+			activity.rightStickRange.setVisibility(View.INVISIBLE);
 		}
 	}
 }

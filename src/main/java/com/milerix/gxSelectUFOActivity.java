@@ -696,8 +696,8 @@ public class gxSelectUFOActivity extends Activity implements
   private ImageView playbackIconC;
   private final int defaultLevel = 5;
   ImageView lockSwitch = null;
-  ImageView batteryIconA = null;
-  ImageView batteryIconB = null;
+  ImageView leftStickRange = null;
+  ImageView rightStickRange = null;
   TextView timerText = null;
   private ImageView compassView = null;
   ImageView focusButton = null;
@@ -1281,8 +1281,8 @@ public class gxSelectUFOActivity extends Activity implements
 		if (timerText == null)
 			timerText = (TextView) findViewById(R.id.lw_ufo_time);
 
-		batteryIconA = (ImageView) findViewById(R.id.lw_ufo_left);
-		batteryIconB = (ImageView) findViewById(R.id.lw_ufo_right);
+		leftStickRange = (ImageView) findViewById(R.id.lw_ufo_left);
+		rightStickRange = (ImageView) findViewById(R.id.lw_ufo_right);
 
 		// Global layout listeners fire on every layout pass, not once. They are also added again
 		// on each call to this method.
@@ -1582,13 +1582,13 @@ public class gxSelectUFOActivity extends Activity implements
 			// The two range images swap sides between portrait and landscape.
 			if(Configuration.ORIENTATION_PORTRAIT==orientation)
 			{
-				batteryIconA.setImageResource(R.drawable.flywaycontrolrange);
-				batteryIconB.setImageResource(R.drawable.flywaycontrolrange2);
+				leftStickRange.setImageResource(R.drawable.flywaycontrolrange);
+				rightStickRange.setImageResource(R.drawable.flywaycontrolrange2);
 			}
 			else
 			{
-				batteryIconA.setImageResource(R.drawable.flywaycontrolrange2);
-				batteryIconB.setImageResource(R.drawable.flywaycontrolrange);
+				leftStickRange.setImageResource(R.drawable.flywaycontrolrange2);
+				rightStickRange.setImageResource(R.drawable.flywaycontrolrange);
 			}
 		}
 		else if (AppConfig.productName == "JAMARA_F1_X") {
@@ -1770,8 +1770,8 @@ public class gxSelectUFOActivity extends Activity implements
 
 			if(Configuration.ORIENTATION_PORTRAIT==orientation)
 			{
-				batteryIconA.setImageResource(R.drawable.flywaycontrolrange);
-				batteryIconB.setImageResource(R.drawable.flywaycontrolrange2);
+				leftStickRange.setImageResource(R.drawable.flywaycontrolrange);
+				rightStickRange.setImageResource(R.drawable.flywaycontrolrange2);
 			}
 			Log.e("", "type " + WiFiDeviceRecognition.getCurrentDevType());
 			// The review and flip buttons are shown only when the recognised device type is 8.
@@ -1824,8 +1824,8 @@ public class gxSelectUFOActivity extends Activity implements
 
 			if(Configuration.ORIENTATION_PORTRAIT==orientation)
 			{
-				batteryIconA.setImageResource(R.drawable.flywaycontrolrange);
-				batteryIconB.setImageResource(R.drawable.flywaycontrolrange2);
+				leftStickRange.setImageResource(R.drawable.flywaycontrolrange);
+				rightStickRange.setImageResource(R.drawable.flywaycontrolrange2);
 			}
 		}
 		else if (AppConfig.productName == "CX_37" || AppConfig.productName == "DARK_CAVALIER") {
@@ -1868,8 +1868,8 @@ public class gxSelectUFOActivity extends Activity implements
 
 			if(Configuration.ORIENTATION_PORTRAIT==orientation)
 			{
-				batteryIconA.setImageResource(R.drawable.flywaycontrolrange);
-				batteryIconB.setImageResource(R.drawable.flywaycontrolrange2);
+				leftStickRange.setImageResource(R.drawable.flywaycontrolrange);
+				rightStickRange.setImageResource(R.drawable.flywaycontrolrange2);
 			}
 		}
 		else if (AppConfig.productName == "TRND_LABS") {
@@ -2343,12 +2343,12 @@ public class gxSelectUFOActivity extends Activity implements
 
 	final void setTrackControlUi(boolean enabled) {
 		if (enabled) {
-			// Orientation 1 uses batteryIconA and every other value uses batteryIconB. Only the
+			// Orientation 1 uses leftStickRange and every other value uses rightStickRange. Only the
 			// icon matching the current orientation is toggled.
 			if (orientation == 1) {
-				batteryIconA.setVisibility(View.GONE);
+				leftStickRange.setVisibility(View.GONE);
 			} else {
-				batteryIconB.setVisibility(View.GONE);
+				rightStickRange.setVisibility(View.GONE);
 			}
 			bkTopView.setVisibility(View.GONE);
 			// The literal 8 is the value of View.GONE, so these lines hide the same way as the
@@ -2373,9 +2373,9 @@ public class gxSelectUFOActivity extends Activity implements
 			}
 		} else {
 			if (orientation == 1) {
-				batteryIconA.setVisibility(View.VISIBLE);
+				leftStickRange.setVisibility(View.VISIBLE);
 			} else {
-				batteryIconB.setVisibility(View.VISIBLE);
+				rightStickRange.setVisibility(View.VISIBLE);
 			}
 			bkTopView.setVisibility(View.VISIBLE);
 			biTopView.setVisibility(View.VISIBLE);
@@ -3274,8 +3274,8 @@ public class gxSelectUFOActivity extends Activity implements
 			if (this.controlViews != null) {
 				this.controlViews.setVisibility(View.GONE);
 			} else {
-				this.batteryIconA.setVisibility(View.GONE);
-				this.batteryIconB.setVisibility(View.INVISIBLE);
+				this.leftStickRange.setVisibility(View.GONE);
+				this.rightStickRange.setVisibility(View.INVISIBLE);
 				this.bkTopView.setVisibility(View.INVISIBLE);
 				this.biTopView.setVisibility(View.INVISIBLE);
 				this.bjTopView.setVisibility(View.INVISIBLE);
@@ -3360,8 +3360,8 @@ public class gxSelectUFOActivity extends Activity implements
 				this.controlViews.setVisibility(View.VISIBLE);
 			} else {
 				if ((AppConfig.productName != "EXPLORATION_UFO") && (AppConfig.productName != "MINI_ORION")) {
-					this.batteryIconA.setVisibility(View.VISIBLE);
-					this.batteryIconB.setVisibility(View.VISIBLE);
+					this.leftStickRange.setVisibility(View.VISIBLE);
+					this.rightStickRange.setVisibility(View.VISIBLE);
 				}
 
 				this.bkTopView.setVisibility(View.VISIBLE);
@@ -4413,7 +4413,7 @@ public class gxSelectUFOActivity extends Activity implements
 			height = (height * screenHeight) / 480;
 		}
 
-		iv = batteryIconA;
+		iv = leftStickRange;
 		if (layoutMode == 0) {
 			x1 = (30 * screenWidth) / 800;
 			y1 = (100 * screenHeight) / 480;
@@ -4469,7 +4469,7 @@ public class gxSelectUFOActivity extends Activity implements
 			width2 = (width2 * screenWidth) / 800;
 			height2 = (height2 * screenHeight) / 480;
 		}
-		iv = batteryIconB;
+		iv = rightStickRange;
 
 		if (layoutMode == 0) {
 			if (screenWidth > 800) {
@@ -4552,7 +4552,7 @@ public class gxSelectUFOActivity extends Activity implements
 		x1 = leftViewX;
 		y1 = leftViewY;
 
-		iv = batteryIconA;
+		iv = leftStickRange;
 
 		leftX = x1;
 		leftY = y1;
@@ -4572,7 +4572,7 @@ public class gxSelectUFOActivity extends Activity implements
 		x2 = rightViewX;
 		y2 = rightViewY;
 
-		iv = batteryIconB;
+		iv = rightStickRange;
 
 		rightX = x2;
 		rightY = y2;
