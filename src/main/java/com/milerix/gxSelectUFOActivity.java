@@ -16,6 +16,8 @@ import android.os.Message;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -877,13 +879,13 @@ public class gxSelectUFOActivity extends Activity implements
       appContext = this;
     super.onCreate(paramBundle);
 
-    // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before any setContentView
+    // FEATURE_NO_TITLE has to be requested before any setContentView
     // call below.
-    requestWindowFeature(1);
-    // 128 is FLAG_KEEP_SCREEN_ON and 1024 is FLAG_FULLSCREEN, so the screen stays lit and the
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    // FLAG_KEEP_SCREEN_ON and FLAG_FULLSCREEN: the screen stays lit and the
     // status bar is hidden while this activity is shown.
-    getWindow().addFlags(128);
-    getWindow().setFlags(1024, 1024);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     context = this;
     // MyWiFiInfo reads the network through this context, and isG92WifiDevice asks it below.
@@ -1089,7 +1091,7 @@ public class gxSelectUFOActivity extends Activity implements
     if (Build.VERSION.SDK_INT < 9) {
       AlertDialog.Builder dbuilder = new AlertDialog.Builder(this);
       // The dialog's positive button has a null listener, so tapping it only closes the dialog.
-      dbuilder.setTitle("").setMessage("该版本不支持此功能!").setPositiveButton(17039370, null);
+      dbuilder.setTitle("").setMessage("该版本不支持此功能!").setPositiveButton(android.R.string.ok, null);
       dbuilder.show();
     }
     else if(cameraView != null){
@@ -1108,38 +1110,38 @@ public class gxSelectUFOActivity extends Activity implements
 
   /**
    * Accelerometer events go to this activity's own onSensorChanged. Nothing is registered when
-   * accelerometerDisabled is set or when the device reports no accelerometer (sensor type 1).
+   * accelerometerDisabled is set or when the device reports no accelerometer.
    */
   private void registerSensors()
   {
     if (!this.accelerometerDisabled) {
-      this.sensorManager = ((SensorManager)getSystemService("sensor"));
-      List<Sensor> sensorList = this.sensorManager.getSensorList(1);
+      this.sensorManager = ((SensorManager)getSystemService(SENSOR_SERVICE));
+      List<Sensor> sensorList = this.sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
       if ((sensorList == null) || (sensorList.size() == 0))
         return;
       for (Sensor listedSensor : sensorList)
       {
-        Sensor localSensor = this.sensorManager.getDefaultSensor(1);
+        Sensor localSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-        // Rate 1 is SENSOR_DELAY_GAME. Each pass registers the default accelerometer and not the
+        // Each pass registers the default accelerometer and not the
         // listed sensor, so the same pair is registered as many times as sensors are listed.
-        this.sensorManager.registerListener(this, localSensor, 1);
+        this.sensorManager.registerListener(this, localSensor, SensorManager.SENSOR_DELAY_GAME);
       }
     }
   }
   /**
-   * Orientation readings (sensor type 3) go to compassListener and not to this activity, so they
+   * Orientation readings go to compassListener and not to this activity, so they
    * stay apart from the accelerometer handling.
    */
   private void registerOrientationListener() {
-    this.sensorManager = ((SensorManager)getSystemService("sensor"));
-    Sensor localSensor = this.sensorManager.getDefaultSensor(3);
+    this.sensorManager = ((SensorManager)getSystemService(SENSOR_SERVICE));
+    Sensor localSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 
-    this.sensorManager.registerListener(this.compassListener, localSensor, 1);
+    this.sensorManager.registerListener(this.compassListener, localSensor, SensorManager.SENSOR_DELAY_GAME);
   }
   private void unregisterOrientationListener() {
-    this.sensorManager = ((SensorManager)getSystemService("sensor"));
-    Sensor localSensor = this.sensorManager.getDefaultSensor(3);
+    this.sensorManager = ((SensorManager)getSystemService(SENSOR_SERVICE));
+    Sensor localSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 
     // Unregistering must pass the same compassListener instance that registerOrientationListener
     // used, or the listener keeps receiving events.
@@ -1152,12 +1154,12 @@ public class gxSelectUFOActivity extends Activity implements
    */
   private void unregisterSensors()
   {
-    this.sensorManager = ((SensorManager)getSystemService("sensor"));
-    List sensorList = this.sensorManager.getSensorList(1);
+    this.sensorManager = ((SensorManager)getSystemService(SENSOR_SERVICE));
+    List sensorList = this.sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
     if ((sensorList == null) || (sensorList.size() == 0))
       return;
 
-    Sensor localSensor = this.sensorManager.getDefaultSensor(1);
+    Sensor localSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
     this.sensorManager.unregisterListener(this, localSensor);
   }
@@ -2351,16 +2353,14 @@ public class gxSelectUFOActivity extends Activity implements
 				rightStickRange.setVisibility(View.GONE);
 			}
 			bkTopView.setVisibility(View.GONE);
-			// The literal 8 is the value of View.GONE, so these lines hide the same way as the
-			// View.GONE lines above.
-			biTopView.setVisibility(8);
-			bjTopView.setVisibility(8);
-			centerIcon.setVisibility(8);
-			armIcon.setVisibility(8);
-			bottomRightIcon.setVisibility(8);
-			cxLowerView.setVisibility(8);
-			altitudeIcon.setVisibility(8);
-			czLowerView.setVisibility(8);
+			biTopView.setVisibility(View.GONE);
+			bjTopView.setVisibility(View.GONE);
+			centerIcon.setVisibility(View.GONE);
+			armIcon.setVisibility(View.GONE);
+			bottomRightIcon.setVisibility(View.GONE);
+			cxLowerView.setVisibility(View.GONE);
+			altitudeIcon.setVisibility(View.GONE);
+			czLowerView.setVisibility(View.GONE);
 
 			if (gravityIcon != null) {
 				gravityIcon.setVisibility(View.VISIBLE);
@@ -2387,7 +2387,7 @@ public class gxSelectUFOActivity extends Activity implements
 			altitudeIcon.setVisibility(View.VISIBLE);
 			czLowerView.setVisibility(View.VISIBLE);
 			if (gravityIcon != null) {
-				gravityIcon.setVisibility(8);
+				gravityIcon.setVisibility(View.GONE);
 			}
 			if (trackControlPanel != null) {
 				trackControlPanel.setVisibility(View.VISIBLE);
@@ -2656,7 +2656,7 @@ public class gxSelectUFOActivity extends Activity implements
 			return true;
 
 		case 3:
-			Toast.makeText(context, "Sd card is formatting.", 0).show();
+			Toast.makeText(context, "Sd card is formatting.", Toast.LENGTH_SHORT).show();
 			break;
 		}
 		return false;
@@ -2991,7 +2991,7 @@ public class gxSelectUFOActivity extends Activity implements
 						Toast.makeText(
 								this,
 								StringsFollowLanguage
-								.getString(R.string.sd_not_found), 1)
+								.getString(R.string.sd_not_found), Toast.LENGTH_LONG)
 								.show();
 						this.sdWarningShown = false;
 					}
@@ -3019,8 +3019,7 @@ public class gxSelectUFOActivity extends Activity implements
 				param.setMargins(location[0], 0, 0, 0);
 
 				this.timerText.setLayoutParams(param);
-				// 0 is View.VISIBLE; 8, used on stop, is View.GONE.
-				this.timerText.setVisibility(0);
+				this.timerText.setVisibility(View.VISIBLE);
 				this.recordingFlag = true;
 
 				new ElapsedTimerHandler().sendEmptyMessage(1);
@@ -3039,14 +3038,14 @@ public class gxSelectUFOActivity extends Activity implements
 				this.recording = false;
 				this.recordButton
 				.setImageResource(R.drawable.videodis);
-				this.timerText.setVisibility(8);
+				this.timerText.setVisibility(View.GONE);
 				this.recordingFlag = false;
 			}
 		} else {
 			Toast.makeText(
 					this,
 					StringsFollowLanguage
-					.getString(R.string.connect_wifi_prompt), 0)
+					.getString(R.string.connect_wifi_prompt), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}
@@ -5002,8 +5001,7 @@ public class gxSelectUFOActivity extends Activity implements
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		Log.e("", "onConfigurationChanged");
-		// 2 is Configuration.ORIENTATION_LANDSCAPE.
-		if (getResources().getConfiguration().orientation == 2) {
+		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			//横屏
 
 		} else {
