@@ -96,7 +96,7 @@ import java.util.TimeZone;
  * hiding the on-screen controls.
  *
  * Activity that positions the control overlay views. Two sets of layout methods place the same
- * views. One set works from the metrics in computeLayoutMetrics; the Left/Top set works in an
+ * views. One set works from the metrics in computeLayoutMetrics; the ...OnGrid set works in an
  * 800x480 reference frame.
  *
  * Control screen with a live mode (isPlayBack 0) and a playback mode (isPlayBack 1). It lays out
@@ -484,13 +484,13 @@ public class gxSelectUFOActivity extends Activity implements
 	ImageView lockIcon;
 	boolean wifiConnected;
 	private RelativeLayout leftBottomLayout;
-	ImageView cxLowerView;
-	ImageView czLowerView;
+	ImageView throttleTrimPanel;
+	ImageView throttleTrimIncButton;
 	TextView batteryText2;
 	private ImageView aKeyStartStopButton2;
 	ImageView vrModeButton;
 	ImageView vrModeButton2;
-	ImageView altitudeIcon;
+	ImageView throttleTrimDecButton;
 	private ImageView cornerIcon2;
 	ImageView KeyMoveFront;
 	ImageView KeyMoveBack;
@@ -532,8 +532,8 @@ public class gxSelectUFOActivity extends Activity implements
 	private ImageView bkTopView2;
 	private RelativeLayout rudderLayout;
 	private ImageView bkTopView3;
-	private ImageView centerIcon;
-	private ImageView bottomRightIcon;
+	private ImageView pitchTrimPanel;
+	private ImageView pitchTrimBottomButton;
 	ImageView vrTopRightButton;
 	boolean hasPreview;
 	private ImageView vrTopButton;
@@ -718,7 +718,7 @@ public class gxSelectUFOActivity extends Activity implements
   int cameraToggleCount = 0;
   private int zoomLevel = 0;
   private int lastZoomLevel = 0;
-  private ImageView armIcon = null;
+  private ImageView pitchTrimTopButton = null;
   ImageView calibrationButton = null;
   boolean photoPending = false;
   private int gravityCount = 0;
@@ -1294,19 +1294,19 @@ public class gxSelectUFOActivity extends Activity implements
 		cameraView2.getViewTreeObserver().addOnGlobalLayoutListener(new BottomLayoutListener(this));
 
 		bottomTopsLayout = (RelativeLayout) findViewById(R.id.lw_ufo_bottomtops);
-		bkTopView = (ImageView) findViewById(R.id.lw_ufo_wt_bg);
-		biTopView = (ImageView) findViewById(R.id.lw_ufo_wt_left);
-		bjTopView = (ImageView) findViewById(R.id.lw_ufo_wt_right);
+		rollTrimPanel = (ImageView) findViewById(R.id.lw_ufo_wt_bg);
+		rollTrimDecButton = (ImageView) findViewById(R.id.lw_ufo_wt_left);
+		rollTrimIncButton = (ImageView) findViewById(R.id.lw_ufo_wt_right);
 
 		midDomLayout = (RelativeLayout)findViewById(R.id.lw_ufo_middom);
-		armIcon = (ImageView) findViewById(R.id.lw_ufo_middom_left);
-		bottomRightIcon = (ImageView) findViewById(R.id.lw_ufo_middom_right);
-		centerIcon = (ImageView) findViewById(R.id.lw_ufo_middom_bg);
+		pitchTrimTopButton = (ImageView) findViewById(R.id.lw_ufo_middom_left);
+		pitchTrimBottomButton = (ImageView) findViewById(R.id.lw_ufo_middom_right);
+		pitchTrimPanel = (ImageView) findViewById(R.id.lw_ufo_middom_bg);
 
 		leftBottomLayout = (RelativeLayout)findViewById(R.id.lw_ufo_left_bottom);
-		cxLowerView = (ImageView) findViewById(R.id.lw_ufo_leftbottom_bg);
-		czLowerView = (ImageView) findViewById(R.id.lw_ufo_leftbottom_right);
-		altitudeIcon = (ImageView) findViewById(R.id.lw_ufo_leftbottom_left);
+		throttleTrimPanel = (ImageView) findViewById(R.id.lw_ufo_leftbottom_bg);
+		throttleTrimIncButton = (ImageView) findViewById(R.id.lw_ufo_leftbottom_right);
+		throttleTrimDecButton = (ImageView) findViewById(R.id.lw_ufo_leftbottom_left);
 
 		midPosLayout = (RelativeLayout)findViewById(R.id.lw_ufo_midpos);
 		stateLayout = (RelativeLayout)findViewById(R.id.lw_ufo_state);
@@ -2215,9 +2215,9 @@ public class gxSelectUFOActivity extends Activity implements
 	}
 
 	private ImageView cameraView=null;
-	private ImageView biTopView=null;
-	private ImageView bjTopView=null;
-	private ImageView bkTopView=null;
+	private ImageView rollTrimDecButton=null;
+	private ImageView rollTrimIncButton=null;
+	private ImageView rollTrimPanel=null;
 
 	private LinearLayout trackControlPanel;
 
@@ -2352,15 +2352,15 @@ public class gxSelectUFOActivity extends Activity implements
 			} else {
 				rightStickRange.setVisibility(View.GONE);
 			}
-			bkTopView.setVisibility(View.GONE);
-			biTopView.setVisibility(View.GONE);
-			bjTopView.setVisibility(View.GONE);
-			centerIcon.setVisibility(View.GONE);
-			armIcon.setVisibility(View.GONE);
-			bottomRightIcon.setVisibility(View.GONE);
-			cxLowerView.setVisibility(View.GONE);
-			altitudeIcon.setVisibility(View.GONE);
-			czLowerView.setVisibility(View.GONE);
+			rollTrimPanel.setVisibility(View.GONE);
+			rollTrimDecButton.setVisibility(View.GONE);
+			rollTrimIncButton.setVisibility(View.GONE);
+			pitchTrimPanel.setVisibility(View.GONE);
+			pitchTrimTopButton.setVisibility(View.GONE);
+			pitchTrimBottomButton.setVisibility(View.GONE);
+			throttleTrimPanel.setVisibility(View.GONE);
+			throttleTrimDecButton.setVisibility(View.GONE);
+			throttleTrimIncButton.setVisibility(View.GONE);
 
 			if (gravityIcon != null) {
 				gravityIcon.setVisibility(View.VISIBLE);
@@ -2377,15 +2377,15 @@ public class gxSelectUFOActivity extends Activity implements
 			} else {
 				rightStickRange.setVisibility(View.VISIBLE);
 			}
-			bkTopView.setVisibility(View.VISIBLE);
-			biTopView.setVisibility(View.VISIBLE);
-			bjTopView.setVisibility(View.VISIBLE);
-			centerIcon.setVisibility(View.VISIBLE);
-			armIcon.setVisibility(View.VISIBLE);
-			bottomRightIcon.setVisibility(View.VISIBLE);
-			cxLowerView.setVisibility(View.VISIBLE);
-			altitudeIcon.setVisibility(View.VISIBLE);
-			czLowerView.setVisibility(View.VISIBLE);
+			rollTrimPanel.setVisibility(View.VISIBLE);
+			rollTrimDecButton.setVisibility(View.VISIBLE);
+			rollTrimIncButton.setVisibility(View.VISIBLE);
+			pitchTrimPanel.setVisibility(View.VISIBLE);
+			pitchTrimTopButton.setVisibility(View.VISIBLE);
+			pitchTrimBottomButton.setVisibility(View.VISIBLE);
+			throttleTrimPanel.setVisibility(View.VISIBLE);
+			throttleTrimDecButton.setVisibility(View.VISIBLE);
+			throttleTrimIncButton.setVisibility(View.VISIBLE);
 			if (gravityIcon != null) {
 				gravityIcon.setVisibility(View.GONE);
 			}
@@ -3275,17 +3275,17 @@ public class gxSelectUFOActivity extends Activity implements
 			} else {
 				this.leftStickRange.setVisibility(View.GONE);
 				this.rightStickRange.setVisibility(View.INVISIBLE);
-				this.bkTopView.setVisibility(View.INVISIBLE);
-				this.biTopView.setVisibility(View.INVISIBLE);
-				this.bjTopView.setVisibility(View.INVISIBLE);
-				this.centerIcon.setVisibility(View.INVISIBLE);
-				this.armIcon.setVisibility(View.INVISIBLE);
-				this.bottomRightIcon.setVisibility(View.INVISIBLE);
+				this.rollTrimPanel.setVisibility(View.INVISIBLE);
+				this.rollTrimDecButton.setVisibility(View.INVISIBLE);
+				this.rollTrimIncButton.setVisibility(View.INVISIBLE);
+				this.pitchTrimPanel.setVisibility(View.INVISIBLE);
+				this.pitchTrimTopButton.setVisibility(View.INVISIBLE);
+				this.pitchTrimBottomButton.setVisibility(View.INVISIBLE);
 
 				if ((AppConfig.productName != "EXPLORATION_UFO") && (AppConfig.productName != "MINI_ORION")) {
-					this.cxLowerView.setVisibility(View.INVISIBLE);
-					this.altitudeIcon.setVisibility(View.INVISIBLE);
-					this.czLowerView.setVisibility(View.INVISIBLE);
+					this.throttleTrimPanel.setVisibility(View.INVISIBLE);
+					this.throttleTrimDecButton.setVisibility(View.INVISIBLE);
+					this.throttleTrimIncButton.setVisibility(View.INVISIBLE);
 				}
 
 				if ((AppConfig.productName == "EXPLORATION_UFO") || (AppConfig.productName == "MINI_ORION")) {
@@ -3363,17 +3363,17 @@ public class gxSelectUFOActivity extends Activity implements
 					this.rightStickRange.setVisibility(View.VISIBLE);
 				}
 
-				this.bkTopView.setVisibility(View.VISIBLE);
-				this.biTopView.setVisibility(View.VISIBLE);
-				this.bjTopView.setVisibility(View.VISIBLE);
-				this.centerIcon.setVisibility(View.VISIBLE);
-				this.armIcon.setVisibility(View.VISIBLE);
-				this.bottomRightIcon.setVisibility(View.VISIBLE);
+				this.rollTrimPanel.setVisibility(View.VISIBLE);
+				this.rollTrimDecButton.setVisibility(View.VISIBLE);
+				this.rollTrimIncButton.setVisibility(View.VISIBLE);
+				this.pitchTrimPanel.setVisibility(View.VISIBLE);
+				this.pitchTrimTopButton.setVisibility(View.VISIBLE);
+				this.pitchTrimBottomButton.setVisibility(View.VISIBLE);
 
 				if ((AppConfig.productName != "EXPLORATION_UFO") && (AppConfig.productName != "MINI_ORION")) {
-					this.cxLowerView.setVisibility(View.VISIBLE);
-					this.altitudeIcon.setVisibility(View.VISIBLE);
-					this.czLowerView.setVisibility(View.VISIBLE);
+					this.throttleTrimPanel.setVisibility(View.VISIBLE);
+					this.throttleTrimDecButton.setVisibility(View.VISIBLE);
+					this.throttleTrimIncButton.setVisibility(View.VISIBLE);
 				}
 
 				if ((AppConfig.productName == "ABE_UFO") || (AppConfig.productName == "HISKY_FPV")) {
@@ -3512,15 +3512,15 @@ public class gxSelectUFOActivity extends Activity implements
 	 */
 	private void layoutAllControls() {
 		computeLayoutMetrics();
-		layoutBkRight();
-		layoutBiRight();
-		layoutBjRight();
-		layoutCvRow();
-		layoutCtRow();
-		layoutCuRow();
-		layoutCxBottom();
-		layoutCyBottom();
-		layoutCzBottom();
+		layoutRollTrimPanel();
+		layoutRollTrimDec();
+		layoutRollTrimInc();
+		layoutPitchTrimPanel();
+		layoutPitchTrimTop();
+		layoutPitchTrimBottom();
+		layoutThrottleTrimPanel();
+		layoutThrottleTrimDec();
+		layoutThrottleTrimInc();
 	}
 
 	private void updateModeIcon() {
@@ -3614,7 +3614,7 @@ public class gxSelectUFOActivity extends Activity implements
 		timerText.setTextSize(15 + screenWidth / 800);
 	}
 
-	private void layoutBkLeft() {
+	private void layoutRollTrimPanelOnGrid() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -3658,11 +3658,11 @@ public class gxSelectUFOActivity extends Activity implements
 
 		// Removing first lets this method run repeatedly, since addView throws if the view already
 		// has a parent. Removing a view that is not a child does nothing.
-		bottomTopsLayout.removeView(bkTopView);
-		bottomTopsLayout.addView(bkTopView, layoutParams);
+		bottomTopsLayout.removeView(rollTrimPanel);
+		bottomTopsLayout.addView(rollTrimPanel, layoutParams);
 	}
 
-	private void layoutBiLeft() {
+	private void layoutRollTrimDecOnGrid() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -3699,11 +3699,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		bottomTopsLayout.removeView(biTopView);
-		bottomTopsLayout.addView(biTopView, layoutParams);
+		bottomTopsLayout.removeView(rollTrimDecButton);
+		bottomTopsLayout.addView(rollTrimDecButton, layoutParams);
 	}
 
-	private void layoutBjLeft() {
+	private void layoutRollTrimIncOnGrid() {
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3739,17 +3739,18 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		bottomTopsLayout.removeView(bjTopView);
-		bottomTopsLayout.addView(bjTopView, layoutParams);
+		bottomTopsLayout.removeView(rollTrimIncButton);
+		bottomTopsLayout.addView(rollTrimIncButton, layoutParams);
 	}
 
 	// =====layout area start======//
 	private void computeLayoutMetrics() {
 		// Builds two mirrored rows of three strips along the bottom. The left row starts at
-		// batteryLevel: cy (trim width), then cx (modeLevel), then cz (trim). The right row is
-		// measured back from screenWidth - batteryLevel: bj, then bk, then bi. Example on an 800
-		// wide screen with yawX1 40, trim 30 and background 100: cy at 40, cx at 70, cz at 170,
-		// ending at 200; bj at 730, bk at 630, bi at 600.
+		// batteryLevel: throttle trim dec (trim width), then its panel (modeLevel), then inc (trim).
+		// The right row is measured back from screenWidth - batteryLevel: roll trim inc, then its
+		// panel, then dec. Example on an 800 wide screen with yawX1 40, trim 30 and background
+		// 100: throttle dec at 40, panel at 70, inc at 170, ending at 200; roll inc at 730, panel
+		// at 630, dec at 600.
 		gearLevel = UiLayout.yawHeight(screenHeight);
 		modeLevel = UiLayout.yawBackgroundWidth(screenWidth);
 		yawTrimWidth = UiLayout.yawTrimWidth(screenWidth);
@@ -3775,7 +3776,7 @@ public class gxSelectUFOActivity extends Activity implements
 
 		leftViewWidth = UiLayout.leftWheelWidth(screenWidth);
 		leftViewHeight = leftViewWidth;
-		// batteryLevel2 - modeLevel/2 is the midpoint of the cx strip, so the wheel is centred
+		// batteryLevel2 - modeLevel/2 is the midpoint of the throttle trim panel, so the wheel is centred
 		// over it. With the numbers above and a 120 wide wheel: 170 - 50 - 60 = 60.
 		leftViewX = batteryLevel2 - modeLevel / 2 - leftViewWidth / 2;
 		int margin1 = UiLayout.margin1(screenHeight);
@@ -3783,13 +3784,13 @@ public class gxSelectUFOActivity extends Activity implements
 
 		rightViewWidth = leftViewWidth;
 		rightViewHeight = rightViewWidth;
-		// Same centring over the bk strip, so the two wheels mirror each other: 730 - 50 - 60 =
+		// Same centring over the roll trim panel, so the two wheels mirror each other: 730 - 50 - 60 =
 		// 620.
 		rightViewX = previewHeightOffset  - ctrlWidth / 2 -    rightViewWidth/2;
 		rightViewY = leftViewY;
 
 		// The vertical icon column reuses the bottom strip sizes turned 90 degrees. Icon width is
-		// the strip height, the centre icon's height is the cx/bk width, and each bar's height is
+		// the strip height, the centre icon's height is the bottom panels' width, and each bar's height is
 		// the trim width.
 		iconWidth = ctrlHeight;
 		pitchCenterHeight = ctrlWidth;
@@ -3847,10 +3848,10 @@ public class gxSelectUFOActivity extends Activity implements
 	}
 
 	/**
-	 * Places the same bkTopView as layoutBkLeft, so whichever of the two runs last decides its
+	 * Places the same rollTrimPanel as layoutRollTrimPanelOnGrid, so whichever of the two runs last decides its
 	 * position.
 	 */
-	private void layoutBkRight() {
+	private void layoutRollTrimPanel() {
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3866,11 +3867,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		bottomTopsLayout.removeView(bkTopView);
-		bottomTopsLayout.addView(bkTopView, layoutParams);
+		bottomTopsLayout.removeView(rollTrimPanel);
+		bottomTopsLayout.addView(rollTrimPanel, layoutParams);
 	}
 
-	private void layoutBiRight() {
+	private void layoutRollTrimDec() {
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3886,11 +3887,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		bottomTopsLayout.removeView(biTopView);
-		bottomTopsLayout.addView(biTopView, layoutParams);
+		bottomTopsLayout.removeView(rollTrimDecButton);
+		bottomTopsLayout.addView(rollTrimDecButton, layoutParams);
 	}
 
-	private void layoutBjRight() {
+	private void layoutRollTrimInc() {
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3906,11 +3907,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		bottomTopsLayout.removeView(bjTopView);
-		bottomTopsLayout.addView(bjTopView, layoutParams);
+		bottomTopsLayout.removeView(rollTrimIncButton);
+		bottomTopsLayout.addView(rollTrimIncButton, layoutParams);
 	}
 
-	private void layoutCxBottom() {
+	private void layoutThrottleTrimPanel() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -3927,11 +3928,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		leftBottomLayout.removeView(cxLowerView);
-		leftBottomLayout.addView(cxLowerView, layoutParams);
+		leftBottomLayout.removeView(throttleTrimPanel);
+		leftBottomLayout.addView(throttleTrimPanel, layoutParams);
 	}
 
-	private void layoutCyBottom() {
+	private void layoutThrottleTrimDec() {
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3947,11 +3948,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		leftBottomLayout.removeView(altitudeIcon);
-		leftBottomLayout.addView(altitudeIcon, layoutParams);
+		leftBottomLayout.removeView(throttleTrimDecButton);
+		leftBottomLayout.addView(throttleTrimDecButton, layoutParams);
 	}
 
-	private void layoutCzBottom() {
+	private void layoutThrottleTrimInc() {
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3967,11 +3968,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		leftBottomLayout.removeView(czLowerView);
-		leftBottomLayout.addView(czLowerView, layoutParams);
+		leftBottomLayout.removeView(throttleTrimIncButton);
+		leftBottomLayout.addView(throttleTrimIncButton, layoutParams);
 	}
 
-	private void layoutCvRow() {
+	private void layoutPitchTrimPanel() {
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3994,11 +3995,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		midDomLayout.removeView(centerIcon);
-		midDomLayout.addView(centerIcon, layoutParams);
+		midDomLayout.removeView(pitchTrimPanel);
+		midDomLayout.addView(pitchTrimPanel, layoutParams);
 	}
 
-	private void layoutCtRow() {
+	private void layoutPitchTrimTop() {
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -4019,11 +4020,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		midDomLayout.removeView(armIcon);
-		midDomLayout.addView(armIcon, layoutParams);
+		midDomLayout.removeView(pitchTrimTopButton);
+		midDomLayout.addView(pitchTrimTopButton, layoutParams);
 	}
 
-	private void layoutCuRow() {
+	private void layoutPitchTrimBottom() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -4045,12 +4046,12 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		midDomLayout.removeView(bottomRightIcon);
-		midDomLayout.addView(bottomRightIcon, layoutParams);
+		midDomLayout.removeView(pitchTrimBottomButton);
+		midDomLayout.addView(pitchTrimBottomButton, layoutParams);
 
 	}
 
-	private void layoutCxTop() {
+	private void layoutThrottleTrimPanelOnGrid() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -4077,11 +4078,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		leftBottomLayout.removeView(cxLowerView);
-		leftBottomLayout.addView(cxLowerView, layoutParams);
+		leftBottomLayout.removeView(throttleTrimPanel);
+		leftBottomLayout.addView(throttleTrimPanel, layoutParams);
 	}
 
-	private void layoutCyTop() {
+	private void layoutThrottleTrimDecOnGrid() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -4107,11 +4108,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		leftBottomLayout.removeView(altitudeIcon);
-		leftBottomLayout.addView(altitudeIcon, layoutParams);
+		leftBottomLayout.removeView(throttleTrimDecButton);
+		leftBottomLayout.addView(throttleTrimDecButton, layoutParams);
 	}
 
-	private void layoutCzTop() {
+	private void layoutThrottleTrimIncOnGrid() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -4137,11 +4138,11 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		leftBottomLayout.removeView(czLowerView);
-		leftBottomLayout.addView(czLowerView, layoutParams);
+		leftBottomLayout.removeView(throttleTrimIncButton);
+		leftBottomLayout.addView(throttleTrimIncButton, layoutParams);
 	}
 
-	private void layoutCvTop() {
+	private void layoutPitchTrimPanelOnGrid() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -4177,12 +4178,12 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		midDomLayout.removeView(centerIcon);
-		midDomLayout.addView(centerIcon, layoutParams);
+		midDomLayout.removeView(pitchTrimPanel);
+		midDomLayout.addView(pitchTrimPanel, layoutParams);
 
 	}
 
-	private void layoutCtTop() {
+	private void layoutPitchTrimTopOnGrid() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -4214,12 +4215,12 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		midDomLayout.removeView(armIcon);
-		midDomLayout.addView(armIcon, layoutParams);
+		midDomLayout.removeView(pitchTrimTopButton);
+		midDomLayout.addView(pitchTrimTopButton, layoutParams);
 
 	}
 
-	private void layoutCuTop() {
+	private void layoutPitchTrimBottomOnGrid() {
 
 		layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -4253,8 +4254,8 @@ public class gxSelectUFOActivity extends Activity implements
 		layoutParams.width = width;
 		layoutParams.height = height;
 
-		midDomLayout.removeView(bottomRightIcon);
-		midDomLayout.addView(bottomRightIcon, layoutParams);
+		midDomLayout.removeView(pitchTrimBottomButton);
+		midDomLayout.addView(pitchTrimBottomButton, layoutParams);
 
 	}
 
@@ -6378,15 +6379,15 @@ public class gxSelectUFOActivity extends Activity implements
     /** Places the controls on the 800 x 480 reference grid once the top bar has its height. */
     final void layoutLandscapeViews(int topBarHeight) {
         layoutTitle();
-        layoutBkLeft();
-        layoutBiLeft();
-        layoutBjLeft();
-        layoutCxTop();
-        layoutCyTop();
-        layoutCzTop();
-        layoutCvTop();
-        layoutCtTop();
-        layoutCuTop();
+        layoutRollTrimPanelOnGrid();
+        layoutRollTrimDecOnGrid();
+        layoutRollTrimIncOnGrid();
+        layoutThrottleTrimPanelOnGrid();
+        layoutThrottleTrimDecOnGrid();
+        layoutThrottleTrimIncOnGrid();
+        layoutPitchTrimPanelOnGrid();
+        layoutPitchTrimTopOnGrid();
+        layoutPitchTrimBottomOnGrid();
     }
 
     /** One shot of a burst: CountdownHandler calls this once per remaining photo. */
