@@ -1015,8 +1015,7 @@ public class gxSelectUFOActivity extends Activity implements
 
         }
 
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        localDisplayMetrics = getResources().getDisplayMetrics();
+        DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
         this.screenWidth = localDisplayMetrics.widthPixels;
         this.screenHeight = localDisplayMetrics.heightPixels;
 
@@ -1045,8 +1044,7 @@ public class gxSelectUFOActivity extends Activity implements
         // On those devices the connection is checked on a background thread, and video display is
         // not turned on here directly. The same rule applies in both playback branches.
         if (isG92WifiDevice()) {
-          Thread bundleSaveTask2 = new Thread(new ConnectionCheckTask(this));
-          bundleSaveTask2.start();
+          new Thread(new ConnectionCheckTask(this)).start();
         } else {
           isDisplayVideo(true);
         }
@@ -1237,7 +1235,7 @@ public class gxSelectUFOActivity extends Activity implements
 		// For this device type the screen container, and later the rudder, are hidden but keep
 		// their space, since INVISIBLE is used rather than GONE.
 		if (isG92WifiDevice())
-			((ViewGroup) findViewById(R.id.screen)).setVisibility(View.INVISIBLE);
+			findViewById(R.id.screen).setVisibility(View.INVISIBLE);
 
 		controlViews = (ViewGroup) findViewById(R.id.control_views);
 
@@ -2259,7 +2257,7 @@ public class gxSelectUFOActivity extends Activity implements
 	 */
 	private void bindViews() {
 		if (cameraView == null) {
-			cameraView = ((ImageView) ((View) this.expandPopupView)
+			cameraView = ((ImageView) this.expandPopupView
 					.findViewById(com.guanxu.technology.ppl_hd_drone.R.id.expand_turnround));
 			if (cameraView != null) {
 				cameraView.setOnClickListener(new ConnectClickListener());
@@ -2534,8 +2532,7 @@ public class gxSelectUFOActivity extends Activity implements
 		// The auto-hover setting of SerialOutputData follows this flag only through this setter.
 		// Writing flightStarted directly leaves the two out of step.
 		flightStarted = serialEnabled;
-		SerialOutputData instance = SerialOutputData.getInstance();
-		instance.setAutoHoverEnabled(flightStarted);
+		SerialOutputData.getInstance().setAutoHoverEnabled(flightStarted);
 	}
 
 	public boolean getReverseControl() {
@@ -2754,7 +2751,7 @@ public class gxSelectUFOActivity extends Activity implements
 		// returning activity.
 		if(returningFromSettings){
 			setBackgdVisible(false);
-			((ViewGroup) findViewById(com.guanxu.technology.ppl_hd_drone.R.id.screen)).setVisibility(View.VISIBLE);
+			findViewById(com.guanxu.technology.ppl_hd_drone.R.id.screen).setVisibility(View.VISIBLE);
 			rudder.setVisibility(View.VISIBLE);
 		}
 		isDisplayVideo(true);
@@ -2762,7 +2759,7 @@ public class gxSelectUFOActivity extends Activity implements
 
 	public void showPreview() {
 		setBackgdVisible(true);
-		((ViewGroup) findViewById(com.guanxu.technology.ppl_hd_drone.R.id.screen)).setVisibility(View.VISIBLE);
+		findViewById(com.guanxu.technology.ppl_hd_drone.R.id.screen).setVisibility(View.VISIBLE);
 		rudder.setVisibility(View.VISIBLE);
 	}
 
@@ -2841,8 +2838,7 @@ public class gxSelectUFOActivity extends Activity implements
 				}
 				timerText.setVisibility(View.VISIBLE);
 				recordingFlag = true;
-				ElapsedTimerHandler timerHandler = new ElapsedTimerHandler();
-				timerHandler.sendEmptyMessage(1);
+				new ElapsedTimerHandler().sendEmptyMessage(1);
 
 			} else {
 				if (i == 8 || i == 5) {
@@ -3289,8 +3285,7 @@ public class gxSelectUFOActivity extends Activity implements
 				}
 
 				if ((AppConfig.productName == "EXPLORATION_UFO") || (AppConfig.productName == "MINI_ORION")) {
-					ViewGroup localViewGroup1 = (ViewGroup) findViewById(R.id.control_cam_launch_stop);
-					localViewGroup1.setVisibility(View.INVISIBLE);
+					findViewById(R.id.control_cam_launch_stop).setVisibility(View.INVISIBLE);
 				}
 
 				if ((AppConfig.productName == "ABE_UFO") || (AppConfig.productName == "HISKY_FPV")) {
@@ -3389,8 +3384,7 @@ public class gxSelectUFOActivity extends Activity implements
 				}
 
 				if ((AppConfig.productName == "EXPLORATION_UFO") || (AppConfig.productName == "MINI_ORION")) {
-					ViewGroup localViewGroup2 = (ViewGroup) findViewById(R.id.control_cam_launch_stop);
-					localViewGroup2.setVisibility(View.VISIBLE);
+					findViewById(R.id.control_cam_launch_stop).setVisibility(View.VISIBLE);
 				}
 
 				if ((AppConfig.productName == "CX_37") || (AppConfig.productName == "DARK_CAVALIER")) {
@@ -4274,7 +4268,7 @@ public class gxSelectUFOActivity extends Activity implements
 			break;
 
 		case 1:
-			c = ifTCP ? photoButton : photoButton;
+			c = photoButton;
 			break;
 
 		case 2:
@@ -4741,8 +4735,7 @@ public class gxSelectUFOActivity extends Activity implements
 	}
 
 	private void startPollingThread() {
-		TuningTimerTask ttt = new TuningTimerTask(this);
-		new Thread(ttt).start();
+		new Thread(new TuningTimerTask(this)).start();
 	}
 
 	final void updateCursorPosition() {
@@ -4901,8 +4894,7 @@ public class gxSelectUFOActivity extends Activity implements
 		// GMT keeps the local offset out, so a duration in ms prints as elapsed time: 3725000
 		// gives 01:02:05. HH wraps after 24 hours.
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-		String s = formatter.format(time);
-		return s;
+		return formatter.format(time);
 	}
 
 	public String getFilePath() {
@@ -5006,7 +4998,6 @@ public class gxSelectUFOActivity extends Activity implements
 			//横屏
 
 		} else {
-			int y = getResources().getConfiguration().orientation;
 			//竖屏
 
 		}
@@ -5514,7 +5505,6 @@ public class gxSelectUFOActivity extends Activity implements
     }
 
     public void initDisplay(Context context) {
-        int sdkVersion = Build.VERSION.SDK_INT;
         scaleX = 1;
         scaleY = 1;
     }
@@ -5664,8 +5654,7 @@ public class gxSelectUFOActivity extends Activity implements
                     Handler handler = new Handler();
                     TempActivityLauncher toTempActivity = new TempActivityLauncher(
                             this);
-                    Runnable myRunnable = toTempActivity;
-                    handler.postDelayed(myRunnable, 300);
+                    handler.postDelayed(toTempActivity, 300);
                 }
             }
         }
