@@ -3182,14 +3182,13 @@ public class gxSelectUFOActivity extends Activity implements
 	 * A dimmed view is drawn at half alpha and stops taking clicks; an undimmed view is drawn
 	 * fully opaque and clickable.
 	 */
-	private void setViewDimmed(ImageView paramImageView, boolean paramBoolean) {
-		if (paramImageView != null) {
-			float f = 1.0F;
-			if (paramBoolean)
-				f = 0.5F;
-			paramImageView.setAlpha(f);
-			boolean bool = !paramBoolean;
-			paramImageView.setClickable(bool);
+	private void setViewDimmed(ImageView view, boolean dimmed) {
+		if (view != null) {
+			float alpha = 1.0F;
+			if (dimmed)
+				alpha = 0.5F;
+			view.setAlpha(alpha);
+			view.setClickable(!dimmed);
 		}
 	}
 
@@ -3240,7 +3239,7 @@ public class gxSelectUFOActivity extends Activity implements
 		if (this.rudder.isPointerTouching()) {
 			return;
 		}
-		int j;
+		int touchMode;
 		// Odd counts hide the controls, reverse the stream and set touch mode 0. Even counts show
 		// the controls, undo the reversal and set touch mode 1.
 		if (this.cameraToggleCount % 2 == 1) {
@@ -3260,7 +3259,7 @@ public class gxSelectUFOActivity extends Activity implements
 			else {
 				this.flipButton.setImageResource(R.drawable.off_icon_selector);
 			}
-			j = 0;
+			touchMode = 0;
 
 			this.wifiManager.setReversed(true);
 
@@ -3346,7 +3345,7 @@ public class gxSelectUFOActivity extends Activity implements
 				this.flipButton.setImageResource(R.drawable.on_icon_selector_fre);
 			else
 				this.flipButton.setImageResource(R.drawable.on_icon_selector);
-			j = 1;
+			touchMode = 1;
 
 			this.wifiManager.setReversed(false);
 
@@ -3421,7 +3420,7 @@ public class gxSelectUFOActivity extends Activity implements
 					this.compassView.setVisibility(View.VISIBLE);
 			}
 		}
-		this.rudder.setTouchMode(j);
+		this.rudder.setTouchMode(touchMode);
 	}
 
 	/* 调整camera高度 */
