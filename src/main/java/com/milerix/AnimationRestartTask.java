@@ -11,10 +11,10 @@ class AnimationRestartTask implements Runnable {
 	public void run() {
 		// A running animation is stopped first so start() begins again. setOneShot(false) keeps it
 		// looping.
-		if (owner.activity.yawTrimWidth.isRunning()) {
-			owner.activity.yawTrimWidth.stop();
+		if (owner.activity.logoAnimation.isRunning()) {
+			owner.activity.logoAnimation.stop();
 		}
-		owner.activity.yawTrimWidth.start();
-		owner.activity.yawTrimWidth.setOneShot(false);
+		owner.activity.logoAnimation.start();
+		owner.activity.logoAnimation.setOneShot(false);
 	}
 }

@@ -23,7 +23,7 @@ import com.util.language.StringsFollowLanguage;
 public class HomeActivity extends Activity {
 	Handler uiHandler = new Handler();
 	Handler handler = new Handler();
-	AnimationDrawable yawTrimWidth;
+	AnimationDrawable logoAnimation;
 	AnimationDrawable loadingAnimation;
 	ImageView loadingImage;
 
@@ -35,7 +35,7 @@ public class HomeActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.gx_home);
 		StringsFollowLanguage.getLanguage(this);
-		yawTrimWidth = (AnimationDrawable) findViewById(R.id.home_logo).getBackground();
+		logoAnimation = (AnimationDrawable) findViewById(R.id.home_logo).getBackground();
 		loadingImage = (ImageView) findViewById(R.id.home_loading);
 		loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 		findViewById(R.id.home_fly).setOnClickListener(new OpenSelectListener(this));
@@ -45,7 +45,7 @@ public class HomeActivity extends Activity {
 		findViewById(R.id.home_setting).setOnClickListener(new OpenSettingListener(this));
 		findViewById(R.id.home_instruction).setOnClickListener(new OpenInstructionListener(this));
 		findViewById(R.id.home_wifi).setOnClickListener(new OpenWiFiSettingsListener(this));
-		findViewById(R.id.home_about).setOnClickListener(new HomeClickListener(this));
+		findViewById(R.id.home_about).setOnClickListener(new AboutClickListener(this));
 		findViewById(R.id.home_language).setOnClickListener(new LanguageToggleListener(this));
 		findViewById(R.id.home_refresh).setOnClickListener(new HomeRefreshClickListener(this));
 		findViewById(R.id.home_shop).setOnClickListener(new ShopLinkClickListener(this));
@@ -61,7 +61,7 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		new VideoStopThread(this).start();
+		new LoadingStopThread(this).start();
 	}
 
 	/** Each screen opened from Home replaces it; the others start Home again to come back. */
@@ -77,7 +77,7 @@ public class HomeActivity extends Activity {
 		editor.commit();
 	}
 
-	void handleButtonClick() {
+	void showAboutDialog() {
 		new AlertDialog.Builder(this).setTitle(StringsFollowLanguage.getString(R.string.app_name))
 				.setMessage(StringsFollowLanguage.getString(R.string.home_about_text))
 				.setPositiveButton(StringsFollowLanguage.getString(R.string.home_ok), new HomeDialogDismissListener(this))

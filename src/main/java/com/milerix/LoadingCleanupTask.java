@@ -4,11 +4,11 @@ package com.milerix;
  * Stops loadingAnimation, then clears loadingImage's animation and drawing cache on
  * activity.handler.
  */
-class VideoCleanupTask implements Runnable {
-	final VideoStopThread thread;
+class LoadingCleanupTask implements Runnable {
+	final LoadingStopThread thread;
 
-	VideoCleanupTask(VideoStopThread videostopthread) {
-		thread = videostopthread;
+	LoadingCleanupTask(LoadingStopThread loadingStopThread) {
+		thread = loadingStopThread;
 	}
 
 	@Override
