@@ -21,7 +21,7 @@ class CancelSelectionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		boolean isEditMode = activity.selectButton.isSelected();
-		activity.downloading = false;
+		activity.allSelected = false;
 		selectAllButton.setImageResource(R.drawable.all);
 		if (isEditMode) {
 			selectAllButton.setVisibility(View.INVISIBLE);

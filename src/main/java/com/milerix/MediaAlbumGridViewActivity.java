@@ -54,7 +54,7 @@ public class MediaAlbumGridViewActivity extends Activity {
     public static String currentFolderPath = "";
     private String sampleUrl = "http://upload-images.jianshu.io/upload_images/531570-eac4c042ab9aeef6.png?imageMogr2/auto-orient/strip%7CimageView2/2/w/1240/format/jpg";
     private final int maxProgress = 100;
-    boolean downloading = false;
+    boolean allSelected = false;
     /**
      * Interval in ms for each album type: 1000 for photos, 2000 for videos.
      */
@@ -189,7 +189,7 @@ public class MediaAlbumGridViewActivity extends Activity {
         }
     }
 
-    private View.OnClickListener downloadClickListener = new ConfirmDeleteClickListener(this);
+    private View.OnClickListener downloadClickListener = new DownloadSelectedClickListener(this);
 
     /**
      * Saves the selected files to the phone's gallery: each is handed to the media scanner, one

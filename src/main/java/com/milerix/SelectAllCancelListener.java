@@ -35,7 +35,7 @@ class SelectAllCancelListener implements View.OnClickListener {
             this.activity.cancelButton.setText(StringsFollowLanguage.getString(R.string.back_string));
             this.activity.checkButton.setVisibility(View.INVISIBLE);
             // Reset so that the next select-all click checks every item, not unchecks.
-            this.activity.flagUnused = false;
+            this.activity.allChecked = false;
 
             for (int group = 0; group < this.activity.groups.size(); group++) {
                 List<com.util.media.MediaItem> groups = this.activity.groups.get(group);

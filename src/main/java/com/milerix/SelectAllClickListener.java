@@ -17,10 +17,10 @@ class SelectAllClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Each tap flips activity.downloading. True selects every item, false clears them all, and
+		// Each tap flips activity.allSelected. True selects every item, false clears them all, and
 		// the button icon follows the state.
-		activity.downloading = !activity.downloading;
-		if (activity.downloading) {
+		activity.allSelected = !activity.allSelected;
+		if (activity.allSelected) {
 			for (int i = 0; i < activity.mediaItems.size(); ++i) {
 				MediaAlbumGridViewActivity.MediaItem mediaItem = activity.mediaItems.get(i);
 				if (activity.selectButton.isSelected()) {

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Each click switches between checking and unchecking every item; flagUnused records what the last
+ * Each click switches between checking and unchecking every item; allChecked records what the last
  * click did.
  */
 class SelectAllListener implements View.OnClickListener {
@@ -20,10 +20,10 @@ class SelectAllListener implements View.OnClickListener {
         // Count restarts at 0. When checking it ends equal to the total number of items, for
         // example 3 groups of 4 give 12; when unchecking it stays 0.
         this.activity.selectedCount = 0;
-        this.activity.flagUnused = (!this.activity.flagUnused);
+        this.activity.allChecked = (!this.activity.allChecked);
 
         int group;
-        if (this.activity.flagUnused)
+        if (this.activity.allChecked)
             for (group = 0; group < this.activity.groups.size(); group++) {
                 List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++) {

@@ -45,7 +45,7 @@ class SelectVideoListener implements View.OnClickListener {
             } else {
                 this.activity.showDeleteAllDialog();
                 // Reset so that the next select-all click checks every item again.
-                this.activity.flagUnused = false;
+                this.activity.allChecked = false;
             }
         }
     }

@@ -71,7 +71,7 @@ public class VideoAlbumActivity extends Activity {
 	public static final int TYPE_VIDEO = 1, TYPE_PHOTO = 2;
 	private MySharedPreferences prefs = null;
 	private int savedMode;
-	boolean flagUnused = false;
+	boolean allChecked = false;
 	/**
 	 * Static, so the caller recorded by one launch stays for later launches that pass no source
 	 * extra. goBack reads it to pick the return screen.
@@ -465,18 +465,17 @@ public class VideoAlbumActivity extends Activity {
 	 */
 	private void openFile(File file) {
 		String fileUrl=file.getAbsolutePath();
-		String fileUrl1 ;
+		String h264Path ;
 		if(fileUrl.toLowerCase().endsWith(".avi")){
-			fileUrl1 = fileUrl.substring(0, fileUrl.length() - 4) + ".h264";
-			fileUrl1 = fileUrl1.replace("/WiFiUFO/UFO_Video/", "/WiFiUFO/UFO_Video/");
-			File aviFile = new File(fileUrl1);
-			if(aviFile.exists()){
+			h264Path = fileUrl.substring(0, fileUrl.length() - 4) + ".h264";
+			File h264File = new File(h264Path);
+			if(h264File.exists()){
 		    	Intent intent = new Intent(this, gxSelectUFOActivity.class);
 		    	intent.putExtra(LOCAL_RECORD_PATH_KEY, file.getPath());
 		    	// The player's static fields are set before startActivity so they are in place
 		    	// when it starts.
 		    	gxSelectUFOActivity.apiInit(0);
-		    	gxSelectUFOActivity.playRecFile =  fileUrl1;
+		    	gxSelectUFOActivity.playRecFile =  h264Path;
 		    	gxSelectUFOActivity.isPlayBack =  1;
 		    	startActivity(intent);
 			}else{

@@ -4,10 +4,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-class ConfirmDeleteClickListener implements View.OnClickListener {
+class DownloadSelectedClickListener implements View.OnClickListener {
 	final MediaAlbumGridViewActivity activity;
 
-	ConfirmDeleteClickListener(MediaAlbumGridViewActivity activity) {
+	DownloadSelectedClickListener(MediaAlbumGridViewActivity activity) {
 		this.activity = activity;
 	}
 
