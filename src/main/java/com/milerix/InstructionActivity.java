@@ -31,8 +31,8 @@ public class InstructionActivity extends Activity {
     public static final String EXTRA_TARGET_ACTIVITY = "INSTRUCTION_ACTIVITY";
     static ImageView navImage = null;
     ViewFlow viewFlow;
-    long downTime;
-    long upTime;
+    long previousPressTime;
+    long lastPressTime;
     private ViewFlowAdapter imageAdapter;
     private int language;
     private MySharedPreferences preferences;
@@ -62,9 +62,9 @@ public class InstructionActivity extends Activity {
     private int pageCount = 3;
     private int[] pageIds = null;
     private View.OnClickListener previousClickListener = new PreviousItemClickListener(this);
-    private View.OnTouchListener previousTouchListener = new InstructionTouchListener(this);
+    private View.OnTouchListener previousTouchListener = new PreviousPageTouchListener(this);
     private View.OnClickListener nextClickListener = new NextItemClickListener(this);
-    private View.OnTouchListener nextTouchListener = new InstructionTouchListenerAlt(this);
+    private View.OnTouchListener nextTouchListener = new NextPageTouchListener(this);
     int switchDelay = 700;
     private ViewFlow.c viewSwitchListener = new InstructionPageChangeListener(this);
 

@@ -13,15 +13,15 @@ class InstructionPageChangeListener implements ViewFlow.c {
 	}
 
 	@Override
-	public void a(View view, int i) {
+	public void a(View view, int position) {
 		// With 5 pages: 0 hides previous, 1 to 3 show both, and 4 hides next. A single page hides
 		// both.
-		int j = activity.viewFlow.getAdapter().getCount();
-		if (i == 0)
+		int count = activity.viewFlow.getAdapter().getCount();
+		if (position == 0)
 			activity.previousButton.setVisibility(View.GONE);
 		else
 			activity.previousButton.setVisibility(View.VISIBLE);
-		if (i == j - 1)
+		if (position == count - 1)
 			activity.nextButton.setVisibility(View.GONE);
 		else
 			activity.nextButton.setVisibility(View.VISIBLE);

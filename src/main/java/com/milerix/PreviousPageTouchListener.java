@@ -3,10 +3,10 @@ package com.milerix;
 import android.view.MotionEvent;
 import android.view.View;
 
-class InstructionTouchListener implements android.view.View.OnTouchListener {
+class PreviousPageTouchListener implements android.view.View.OnTouchListener {
 	final InstructionActivity activity;
 
-	InstructionTouchListener(InstructionActivity instructionactivity) {
+	PreviousPageTouchListener(InstructionActivity instructionactivity) {
 		activity = instructionactivity;
 	}
 
@@ -15,16 +15,16 @@ class InstructionTouchListener implements android.view.View.OnTouchListener {
 		// Only ACTION_DOWN is handled. The gap measured is between consecutive presses.
 		switch (motionevent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// downTime and upTime are shared with InstructionTouchListenerAlt, so the gap can span
-			// a press on the other view.
-			activity.downTime = activity.upTime;
-			activity.upTime = System.currentTimeMillis();
+			// previousPressTime and lastPressTime are shared with NextPageTouchListener, so the gap
+			// can span a press on the other view.
+			activity.previousPressTime = activity.lastPressTime;
+			activity.lastPressTime = System.currentTimeMillis();
 			// a touch exactly at the delay is not consumed
-			if (activity.upTime - activity.downTime < activity.switchDelay) {
+			if (activity.lastPressTime - activity.previousPressTime < activity.switchDelay) {
 				activity.selectPrevious();
 				return true;
 			}
-			if (activity.upTime - activity.downTime > activity.switchDelay) {
+			if (activity.lastPressTime - activity.previousPressTime > activity.switchDelay) {
 				activity.selectPrevious();
 				return true;
 			}

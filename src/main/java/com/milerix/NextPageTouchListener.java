@@ -3,10 +3,10 @@ package com.milerix;
 import android.view.MotionEvent;
 import android.view.View;
 
-class InstructionTouchListenerAlt implements android.view.View.OnTouchListener {
+class NextPageTouchListener implements android.view.View.OnTouchListener {
 	final InstructionActivity activity;
 
-	InstructionTouchListenerAlt(InstructionActivity instructionactivity) {
+	NextPageTouchListener(InstructionActivity instructionactivity) {
 		activity = instructionactivity;
 	}
 
@@ -16,14 +16,14 @@ class InstructionTouchListenerAlt implements android.view.View.OnTouchListener {
 		// previous one moves next.
 		switch (motionevent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// These timestamps are shared with InstructionTouchListener.
-			activity.downTime = activity.upTime;
-			activity.upTime = System.currentTimeMillis();
-			if (activity.upTime - activity.downTime < activity.switchDelay) {
+			// These timestamps are shared with PreviousPageTouchListener.
+			activity.previousPressTime = activity.lastPressTime;
+			activity.lastPressTime = System.currentTimeMillis();
+			if (activity.lastPressTime - activity.previousPressTime < activity.switchDelay) {
 				activity.selectNext();
 				return true;
 			}
-			if (activity.upTime - activity.downTime > activity.switchDelay) {
+			if (activity.lastPressTime - activity.previousPressTime > activity.switchDelay) {
 				activity.selectNext();
 				return true;
 			}
