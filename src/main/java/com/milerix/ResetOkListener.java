@@ -15,10 +15,10 @@ class ResetOkListener implements android.content.DialogInterface.OnClickListener
 	 */
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		activity.thirdValue = MySharedPreferences.TRIM_CENTER;
-		activity.fourthValue = MySharedPreferences.TRIM_CENTER;
-		activity.fifthValue = MySharedPreferences.TRIM_CENTER;
-		activity.preferences.saveParams(activity.autoSaveValue, activity.manualValue, activity.thirdValue, activity.fourthValue, activity.fifthValue);
+		activity.pitchTrim = MySharedPreferences.TRIM_CENTER;
+		activity.throttleTrim = MySharedPreferences.TRIM_CENTER;
+		activity.rollTrim = MySharedPreferences.TRIM_CENTER;
+		activity.preferences.saveParams(activity.autoSaveValue, activity.manualValue, activity.pitchTrim, activity.throttleTrim, activity.rollTrim);
 		dialoginterface.dismiss();
 	}
 }

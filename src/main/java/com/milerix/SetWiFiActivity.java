@@ -25,8 +25,8 @@ public class SetWiFiActivity extends Activity
 	EditText hostEdit;
 	Handler handler = new Handler();
 	ProgressBar progressBar;
-	Button primaryButton;
-	Button secondaryButton;
+	Button scanButton;
+	Button connectButton;
 	private ImageView backButton;
 	private final boolean autoConnect = true;
 	private final boolean hiddenNetwork = false;
@@ -69,10 +69,10 @@ public class SetWiFiActivity extends Activity
 		ssidEdit = ((EditText)findViewById(R.id.wifi_ssid));
 		passwordEdit = ((EditText)findViewById(R.id.wifi_password));
 		hostEdit = ((EditText)findViewById(R.id.wifi_host));
-		primaryButton = ((Button)findViewById(R.id.wifi_scan_button));
-		primaryButton.setOnClickListener(scanListener);
-		secondaryButton = ((Button)findViewById(R.id.wifi_connect_button));
-		secondaryButton.setOnClickListener(connectListener);
+		scanButton = ((Button)findViewById(R.id.wifi_scan_button));
+		scanButton.setOnClickListener(scanListener);
+		connectButton = ((Button)findViewById(R.id.wifi_connect_button));
+		connectButton.setOnClickListener(connectListener);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -41,7 +41,7 @@ public class SettingActivity extends Activity {
 	ImageView hdPreviewSwitch = null, keepHighSwitch = null, twoScreenSwitch = null;
 	private ImageView resetSwitch = null;
 	boolean hdPreviewEnabled = false, keepHighEnabled = false, twoScreenEnabled = false, autodyneEnabled = false;
-	int autoSaveValue = 0, manualValue = 0, thirdValue = 0, fourthValue = 0, fifthValue = 0, languageIndex;
+	int autoSaveValue = 0, manualValue = 0, pitchTrim = 0, throttleTrim = 0, rollTrim = 0, languageIndex;
 	private int[] paramValues = new int[6];
 	private int replacementHandState = 0, replacementHandCount = 0;
 	MySharedPreferences preferences;
@@ -117,9 +117,9 @@ public class SettingActivity extends Activity {
 		// Index 5 is never read here, and saveParams receives only these five values.
 		this.autoSaveValue = this.paramValues[0];
 		this.manualValue = this.paramValues[1];
-		this.thirdValue = this.paramValues[2];
-		this.fourthValue = this.paramValues[3];
-		this.fifthValue = this.paramValues[4];
+		this.pitchTrim = this.paramValues[2];
+		this.throttleTrim = this.paramValues[3];
+		this.rollTrim = this.paramValues[4];
 		// 0 shows closed, and any other stored value shows open.
 		if (this.replacementHandState == 0)
 			this.replacementHandSwitch.setImageResource(R.drawable.close_icon);
@@ -261,7 +261,7 @@ public class SettingActivity extends Activity {
 		else {
 			this.autoSaveSwitch.setImageResource(R.drawable.close_icon);
 		}
-		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.thirdValue, this.fourthValue, this.fifthValue);
+		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.pitchTrim, this.throttleTrim, this.rollTrim);
 	}
 
 	void toggleManual() {
@@ -271,7 +271,7 @@ public class SettingActivity extends Activity {
 		else {
 			this.manualSwitch.setImageResource(R.drawable.close_icon);
 		}
-		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.thirdValue, this.fourthValue, this.fifthValue);
+		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.pitchTrim, this.throttleTrim, this.rollTrim);
 	}
 
 	void toggleReplacementHand() {
