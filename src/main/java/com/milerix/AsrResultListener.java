@@ -65,23 +65,23 @@ class AsrResultListener implements edu.cmu.pocketsphinx.demo.h {
 				// Actions that click buttons go through uiHandler rather than running in this
 				// callback.
 				if (activity.recordButton != null)
-					activity.uiHandler.post(new AsrShowVideoTask(this));
+					activity.uiHandler.post(new AsrVideoRecordTask(this));
 				return;
 
 			case A_KEY_TO_START: 
 				if (activity.sideButtonLeft != null)
-					activity.uiHandler.post(new AsrFirstButtonClick(this));
+					activity.uiHandler.post(new AsrTakeOffClick(this));
 				// frontLight is clicked only when aKeyState says stop, and in A_KEY_TO_STOP only
 				// when it says start.
 				if (activity.frontLight != null && activity.aKeyState == gxSelectUFOActivity.AKeyStartOrStop.A_KEY_STOP_FLAG)
-					activity.uiHandler.post(new AsrRecordStopClick(this));
+					activity.uiHandler.post(new AsrAKeyStartClick(this));
 				return;
 
 			case A_KEY_TO_STOP: 
 				if (activity.landingButton != null)
-					activity.uiHandler.post(new AsrSecondButtonClick(this));
+					activity.uiHandler.post(new AsrLandingClick(this));
 				if (activity.frontLight != null && activity.aKeyState == gxSelectUFOActivity.AKeyStartOrStop.A_KEY_START_FLAG)
-					activity.uiHandler.post(new AsrRecordStartClick(this));
+					activity.uiHandler.post(new AsrAKeyStopClick(this));
 				return;
 			}
 		}

@@ -52,7 +52,7 @@ class AudioRecorder implements Runnable
    * Picks 8000 Hz when talkSample is 0 and 16000 Hz otherwise, sizes the recorder's buffer to the
    * platform minimum, then reads on a new thread.
    */
-  public void start2()
+  public void start()
   {
     frameSize = defaultFrameBytes;
 

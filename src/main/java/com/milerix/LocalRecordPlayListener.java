@@ -8,21 +8,21 @@ import com.guanxu.technology.ppl_hd_drone.R;
 class LocalRecordPlayListener implements View.OnClickListener {
 	final gxSelectUFOActivity activity;
 	
-	boolean playing;
+	boolean paused;
 	private final ImageView imageView;
 
 	LocalRecordPlayListener(gxSelectUFOActivity activity,
 			ImageView imageView) {
 		this.activity = activity;
 		this.imageView = imageView;
-		playing = false;
+		paused = false;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// playing starts false, so the first click pauses and shows the play icon. The next click
+		// paused starts false, so the first click pauses and shows the play icon. The next click
 		// restarts and shows the pause icon.
-		if (playing) {
+		if (paused) {
 			gxSelectUFOActivity.restartLocalRecordPlayANYKA();
 			imageView.setImageResource(R.drawable.btn_pb_pause);
 		} else {
@@ -30,7 +30,7 @@ class LocalRecordPlayListener implements View.OnClickListener {
 			imageView.setImageResource(R.drawable.btn_pb_play);
 		}
 
-		playing = !playing;
+		paused = !paused;
 	}
 	
 }

@@ -2710,7 +2710,7 @@ public class gxSelectUFOActivity extends Activity implements
 
 		case 3:
 			int delayValue = photographPopup.getDelayValue();
-			uiHandler.postDelayed(new DelayedStartTask(this), delayValue);
+			uiHandler.postDelayed(new DelayedPhotoTask(this), delayValue);
 			return;
 
 		default:
@@ -5472,7 +5472,7 @@ public class gxSelectUFOActivity extends Activity implements
 
     public static void startTalkThread() {
         talkThread = new AudioRecorder();
-        talkThread.start2();
+        talkThread.start();
     }
 
     public static void stopTalkThread() {

@@ -3,10 +3,10 @@ package com.milerix;
 /**
  * Posted via uiHandler; replays a tap on sideButtonLeft.
  */
-class AsrFirstButtonClick implements Runnable {
+class AsrTakeOffClick implements Runnable {
 	final AsrResultListener listener;
 
-	AsrFirstButtonClick(AsrResultListener asrresultlistener) {
+	AsrTakeOffClick(AsrResultListener asrresultlistener) {
 		listener = asrresultlistener;
 	}
 

@@ -3,10 +3,10 @@ package com.milerix;
 /**
  * Posted via uiHandler; replays a tap on landingButton.
  */
-class AsrSecondButtonClick implements Runnable {
+class AsrLandingClick implements Runnable {
 	final AsrResultListener listener;
 
-	AsrSecondButtonClick(AsrResultListener asrresultlistener) {
+	AsrLandingClick(AsrResultListener asrresultlistener) {
 		listener = asrresultlistener;
 	}
 

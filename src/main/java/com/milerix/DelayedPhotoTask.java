@@ -3,11 +3,11 @@ package com.milerix;
 /**
  * A Runnable wrapper so takeRemotePhoto can be posted to a handler.
  */
-class DelayedStartTask implements Runnable {
+class DelayedPhotoTask implements Runnable {
 	final gxSelectUFOActivity activity;
 	
 	
-	DelayedStartTask(gxSelectUFOActivity gxselectufoactivity) {
+	DelayedPhotoTask(gxSelectUFOActivity gxselectufoactivity) {
 		activity = gxselectufoactivity;
 	}
 	

@@ -3,11 +3,11 @@ package com.milerix;
 /**
  * Runs toggleVideoRecord through uiHandler for the VIDEO voice command.
  */
-class AsrShowVideoTask implements Runnable {
+class AsrVideoRecordTask implements Runnable {
 
 	final AsrResultListener listener;
 
-	AsrShowVideoTask(AsrResultListener asrresultlistener) {
+	AsrVideoRecordTask(AsrResultListener asrresultlistener) {
 		listener = asrresultlistener;
 	}
 
