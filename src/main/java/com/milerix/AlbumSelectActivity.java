@@ -37,7 +37,7 @@ public class AlbumSelectActivity extends Activity {
     private int screenHeight = 0;
 
     private final int DEFAULT_STATUS = 888;
-    private int prefMode = -1;
+    private int language = -1;
     public static final String SD_STATU_FLAG = "SD_STATU_FLAG";
     /**
      * Static, so the value is shared across instances and kept after this activity finishes. It
@@ -57,9 +57,9 @@ public class AlbumSelectActivity extends Activity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // A stored 888 leaves sdStatus unchanged. A missing key reads as 0 and is applied.
-        int temp = MySharedPreferences.getInstance().getInt("SD_STATUS", 0);
-        if (temp != DEFAULT_STATUS)
-            sdStatus = temp;
+        int storedStatus = MySharedPreferences.getInstance().getInt("SD_STATUS", 0);
+        if (storedStatus != DEFAULT_STATUS)
+            sdStatus = storedStatus;
 
         this.setContentView(R.layout.gx_select_list_sd);
 
@@ -73,9 +73,9 @@ public class AlbumSelectActivity extends Activity {
         screenHeight = metrics.heightPixels;
 
         MySharedPreferences mSharedPrefs = new MySharedPreferences(this.getApplicationContext());
-        prefMode = mSharedPrefs.getLanguage();   // 默认的语言
+        language = mSharedPrefs.getLanguage();   // 默认的语言
 
-        // initViews needs the layout, prefMode and sdStatus already set. bindClickListeners needs
+        // initViews needs the layout, language and sdStatus already set. bindClickListeners needs
         // the views that initViews looks up.
         initViews();
         bindClickListeners();
@@ -124,7 +124,7 @@ public class AlbumSelectActivity extends Activity {
 
         // Only language 0 switches to the _cn images. Any other value keeps the images from the
         // layout.
-        if (prefMode == 0) {
+        if (language == 0) {
             mediaAnykaButton.setImageResource(R.drawable.remote_media_cn);
             photoButton.setImageResource(R.drawable.photo_cn);
             mediaButton.setImageResource(R.drawable.media_cn);
@@ -138,7 +138,7 @@ public class AlbumSelectActivity extends Activity {
         mediaButton.setOnClickListener(new TabClickListener());
         // The remote media button has its own listener. It is created in a field initializer, so
         // it already exists when onCreate runs.
-        mediaAnykaButton.setOnClickListener(tabClickListener);
+        mediaAnykaButton.setOnClickListener(remoteListListener);
     }
 
     private class TabClickListener implements View.OnClickListener {
@@ -232,7 +232,7 @@ public class AlbumSelectActivity extends Activity {
         return sharedPreferences.getInt("index", 0);
     }
 
-    private View.OnClickListener tabClickListener = new OpenRemoteListListener(this);
+    private View.OnClickListener remoteListListener = new OpenRemoteListListener(this);
     BroadcastReceiver wifiReceiver = new WifiStateReceiver(this);
     final String getGatewayIp() {
         WifiManager mWm = (WifiManager) getSystemService(WIFI_SERVICE);

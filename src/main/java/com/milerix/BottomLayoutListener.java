@@ -15,12 +15,12 @@ class BottomLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public void onGlobalLayout() {
 		// Removed at once so this runs only once, after cameraView2 is laid out.
 		activity.cameraView2.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		int i = activity.cameraView2.getMeasuredHeight();
-		int j = activity.cameraView2.getBottom();
-		activity.rudder.setBottom(j);
+		int height = activity.cameraView2.getMeasuredHeight();
+		int bottom = activity.cameraView2.getBottom();
+		activity.rudder.setBottom(bottom);
 		activity.layoutFixedViews();
 		// The landscape layout gets cameraView2's measured height.
 		if (AppConfig.productName == "RASTAR_WIFIUFO")
-			activity.layoutLandscapeViews(i);
+			activity.layoutLandscapeViews(height);
 	}
 }

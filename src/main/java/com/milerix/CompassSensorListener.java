@@ -23,32 +23,32 @@ class CompassSensorListener implements SensorEventListener {//罗盘感应器
      * becomes -10.
      */
     public void onSensorChanged(SensorEvent event) {
-        float f3;
+        float step;
         this.gxSelectUFOActivity.compassReady = true;
-        float f1 = event.values[0];//方向
-        float f2 = (720.0F + -1.0F * f1) % 360.0F;
-        if (f2 - this.gxSelectUFOActivity.pitchAngle > 180.0F) {
-            f2 -= 360.0F;
+        float heading = event.values[0];//方向
+        float target = (720.0F + -1.0F * heading) % 360.0F;
+        if (target - this.gxSelectUFOActivity.pitchAngle > 180.0F) {
+            target -= 360.0F;
         }
-        if (f2 - this.gxSelectUFOActivity.pitchAngle < -180.0F) {
-            f2 += 360.0F;
+        if (target - this.gxSelectUFOActivity.pitchAngle < -180.0F) {
+            target += 360.0F;
         }
-        if (Math.abs(f2 - this.gxSelectUFOActivity.pitchAngle) <= 1.0F) {
-            f3 = f2 - this.gxSelectUFOActivity.pitchAngle;
-        } else if (f2 - this.gxSelectUFOActivity.pitchAngle > 0.0F) {
-            f3 = 1.0F;
+        if (Math.abs(target - this.gxSelectUFOActivity.pitchAngle) <= 1.0F) {
+            step = target - this.gxSelectUFOActivity.pitchAngle;
+        } else if (target - this.gxSelectUFOActivity.pitchAngle > 0.0F) {
+            step = 1.0F;
         } else {
-            f3 = (-1.0F);
+            step = (-1.0F);
         }
 
-        if (Math.abs(f3) > 1.0F) {
+        if (Math.abs(step) > 1.0F) {
             this.gxSelectUFOActivity.pitchAngle +=
-                    (new AccelerateInterpolator().getInterpolation(0.4F) * (f2 - this.gxSelectUFOActivity.pitchAngle));
+                    (new AccelerateInterpolator().getInterpolation(0.4F) * (target - this.gxSelectUFOActivity.pitchAngle));
         } else {
             // The default AccelerateInterpolator squares its input, so 0.3 gives 0.09. pitchAngle
             // moves 9% of the gap per event, so a gap of 20 becomes a step of 1.8.
             this.gxSelectUFOActivity.pitchAngle +=
-                    (new AccelerateInterpolator().getInterpolation(0.3F) * (f2 - this.gxSelectUFOActivity.pitchAngle));
+                    (new AccelerateInterpolator().getInterpolation(0.3F) * (target - this.gxSelectUFOActivity.pitchAngle));
         }
     }
 

@@ -9,10 +9,10 @@ import java.io.File;
  * built.
  */
 class DeleteItemListener implements DialogInterface.OnClickListener {
-    DeleteItemListener(VideoAlbumActivity activity, int arg2, int arg3) {
+    DeleteItemListener(VideoAlbumActivity activity, int groupIndex, int childIndex) {
         this.activity = activity;
-        this.groupIndex = arg2;
-        this.childIndex = arg3;
+        this.groupIndex = groupIndex;
+        this.childIndex = childIndex;
     }
 
     final VideoAlbumActivity activity;

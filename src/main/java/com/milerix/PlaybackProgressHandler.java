@@ -30,13 +30,13 @@ class PlaybackProgressHandler extends Handler {
 				// A position below 0 or past the length is shown as the full length.
 				if (gxSelectUFOActivity.playbackPosition < 0L || gxSelectUFOActivity.playbackPosition > activity.PBVideoLen)
 					gxSelectUFOActivity.playbackPosition = activity.PBVideoLen;
-				int i = 0;
+				int progress = 0;
 				// Progress stays 0 unless the length is positive. Otherwise it is the fraction
 				// scaled by 10000, so 0.25 gives 2500.
 				if (activity.PBVideoLen > 0L)
-					i = (int) (gxSelectUFOActivity.getRemotePlayBackProgress() * 100D * 100D);
+					progress = (int) (gxSelectUFOActivity.getRemotePlayBackProgress() * 100D * 100D);
 				activity.currentTimeText.setText(activity.formatTime(gxSelectUFOActivity.playbackPosition));
-				activity.playbackSeekBar.setProgress(i);
+				activity.playbackSeekBar.setProgress(progress);
 			} else {
 				activity.currentPts = gxSelectUFOActivity.getCurrentPts();
 				if (0L != activity.currentPts) {
@@ -53,13 +53,13 @@ class PlaybackProgressHandler extends Handler {
 					}
 					// With PBStartTime 2,000,000 and currentPts 2030, the position is 30.
 					gxSelectUFOActivity.playbackPosition = activity.currentPts - activity.PBStartTime / 1000L;
-					int j = 0;
+					int progress = 0;
 					// Checking the length first avoids dividing by zero. Position 30 of length 120
 					// gives 2500.
 					if (activity.PBVideoLen > 0L)
-						j = (int) ((gxSelectUFOActivity.playbackPosition * 10000L) / activity.PBVideoLen);
+						progress = (int) ((gxSelectUFOActivity.playbackPosition * 10000L) / activity.PBVideoLen);
 					activity.currentTimeText.setText(activity.formatTime(gxSelectUFOActivity.playbackPosition));
-					activity.playbackSeekBar.setProgress(j);
+					activity.playbackSeekBar.setProgress(progress);
 				}
 			}
 			break;

@@ -20,22 +20,21 @@ class TakePhotoResultTask implements Runnable {
 
 
 
-        boolean bool1 = true;
+        boolean taken = true;
 
         String str;
         // With SD status 2 the card check runs, but both of its branches call startCamera.
         if (2 == activity.wifiManager.getSdStatus()) {
-            boolean bool2 = activity.wifiManager.isSdCardInserted();
-            boolean bool3 = bool2;
-            if (bool3)
-                bool1 = activity.wifiManager.startCamera();
+            boolean cardInserted = activity.wifiManager.isSdCardInserted();
+            if (cardInserted)
+                taken = activity.wifiManager.startCamera();
             else
-                bool1 = activity.wifiManager.startCamera();
+                taken = activity.wifiManager.startCamera();
         } else {
-            bool1 = activity.wifiManager.startCamera();
+            taken = activity.wifiManager.startCamera();
         }
 
-        if (bool1)
+        if (taken)
             str = StringsFollowLanguage.getString(R.string.take_photo_success);
         else
             str = StringsFollowLanguage.getString(R.string.take_photo_fail);

@@ -17,23 +17,22 @@ class TakePhotoTask implements Runnable {
 
     @Override
     public void run() {
-        int i = activity.wifiManager.getSdStatus();
-        boolean bool1 = false;
+        int sdStatus = activity.wifiManager.getSdStatus();
+        boolean taken = false;
 
         // With SD status 2 the card check runs first, but both outcomes call startCamera.
-        if (2 == i) {
-            boolean bool2 = activity.wifiManager.isSdCardInserted();
-            boolean bool3 = bool2;
-            if (bool3)
-                bool1 = this.activity.wifiManager.startCamera();
+        if (2 == sdStatus) {
+            boolean cardInserted = activity.wifiManager.isSdCardInserted();
+            if (cardInserted)
+                taken = this.activity.wifiManager.startCamera();
             else
-                bool1 = this.activity.wifiManager.startCamera();
+                taken = this.activity.wifiManager.startCamera();
         } else {
-            bool1 = activity.wifiManager.startCamera();
+            taken = activity.wifiManager.startCamera();
         }
 
         String str;
-        if (bool1)
+        if (taken)
             str = StringsFollowLanguage.getString(R.string.take_photo_success);
         else
             str = StringsFollowLanguage.getString(R.string.take_photo_fail);

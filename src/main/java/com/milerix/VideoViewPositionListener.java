@@ -15,12 +15,12 @@ class VideoViewPositionListener implements ViewTreeObserver.OnGlobalLayoutListen
 		activity.recordButton.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		int location[] = new int[2];
 		activity.recordButton.getLocationOnScreen(location);
-		int i = activity.recordButton.getWidth();
-		int j = activity.timerText.getWidth();
+		int buttonWidth = activity.recordButton.getWidth();
+		int timerWidth = activity.timerText.getWidth();
 		activity.recordButtonX = location[0];
 		activity.layoutParams = (android.widget.RelativeLayout.LayoutParams) activity.timerText.getLayoutParams();
 		// Centers timerText under recordButton: x 400, width 100, timer 60 gives 420.
-		activity.layoutParams.setMargins((location[0] + i / 2) - j / 2, 0, 0, 0);
+		activity.layoutParams.setMargins((location[0] + buttonWidth / 2) - timerWidth / 2, 0, 0, 0);
 		// Integer division: a width of 1920 gives 2, so size 17.
 		int k = activity.screenWidth / 800;
 		activity.timerText.setTextSize(k + 15);

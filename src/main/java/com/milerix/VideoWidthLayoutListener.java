@@ -14,12 +14,12 @@ class VideoWidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	public void onGlobalLayout() {
 		// Runs once, after focusButton's position is known.
 		activity.focusButton.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		int i = activity.focusButton.getLeft();
-		int j = activity.focusButton.getRight();
+		int left = activity.focusButton.getLeft();
+		int right = activity.focusButton.getRight();
 		activity.layoutParams = (android.widget.RelativeLayout.LayoutParams) activity.recordSdIcon.getLayoutParams();
 		// recordSdIcon spans exactly the focus button: left 100, right 180 gives margin 100, width
 		// 80.
-		activity.layoutParams.setMargins(i, 0, 0, 0);
-		activity.layoutParams.width = j - i;
+		activity.layoutParams.setMargins(left, 0, 0, 0);
+		activity.layoutParams.width = right - left;
 	}
 }
