@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -73,11 +75,10 @@ public class InstructionActivity extends Activity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Window setup: no title bar (feature 1), screen kept on while shown (flag 128),
-        // fullscreen (1024).
-        this.requestWindowFeature(1);
-        this.getWindow().addFlags(128);
-        this.getWindow().setFlags(1024, 1024);
+        // Window setup: no title bar, screen kept on while shown, fullscreen.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (AppConfig.productName == "TW_UFO") {
             // 1 locks the screen to portrait.
             this.setRequestedOrientation(1);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,11 +30,10 @@ public class SDAndLocalAlbumSelectActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView, or the platform
-    // throws. 128 keeps the screen on and 1024 makes the window fullscreen.
-    requestWindowFeature(1);
-    getWindow().addFlags(128);
-    getWindow().setFlags(1024, 1024);
+    // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.gx_select_sd_local_list);
     initViews();
   }
