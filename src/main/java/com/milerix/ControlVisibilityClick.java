@@ -10,8 +10,8 @@ class ControlVisibilityClick implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // 0 is View.VISIBLE; GONE also frees vrModeButton2's layout space.
-        if (this.activity.vrModeButton2.getVisibility() == 0) {
+        // GONE, unlike INVISIBLE, frees vrModeButton2's layout space.
+        if (this.activity.vrModeButton2.getVisibility() == View.VISIBLE) {
             this.activity.vrModeButton2.setVisibility(View.GONE);
         } else {
             this.activity.vrModeButton2.setVisibility(View.VISIBLE);

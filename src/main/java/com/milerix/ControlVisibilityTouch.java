@@ -11,10 +11,10 @@ class ControlVisibilityTouch implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP, so each touch toggles once; returning false leaves the event to
+        // Each touch toggles once, on ACTION_UP; returning false leaves the event to
         // the view.
-        if (event.getAction() == 1) {
-            if (this.activity.vrModeButton2.getVisibility() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (this.activity.vrModeButton2.getVisibility() == View.VISIBLE) {
                 this.activity.vrModeButton2.setVisibility(View.GONE);
             } else {
                 this.activity.vrModeButton2.setVisibility(View.VISIBLE);

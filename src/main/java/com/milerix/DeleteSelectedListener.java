@@ -1,6 +1,7 @@
 package com.milerix;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.Iterator;
@@ -53,7 +54,7 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
         if ((this.activity.dates.size() == 0) &&
                 (this.activity.groups.size() == 0)) {
             Toast.makeText(this.activity.getApplicationContext(), "No File!", 2000).show();
-            this.activity.noticeView.setVisibility(0);
+            this.activity.noticeView.setVisibility(View.VISIBLE);
         }
         this.activity.selectedCount = 0;
         this.activity.adapter.notifyDataSetChanged();

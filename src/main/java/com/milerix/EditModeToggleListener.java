@@ -21,13 +21,12 @@ class EditModeToggleListener implements View.OnClickListener {
     public void onClick(View paramView) {
         if (this.activity.editMode) {
             this.activity.editMode = false;
-            // 8 is View.GONE, used here and for each item's checkbox.
-            this.activity.selectedAmountView.setVisibility(8);
+            this.activity.selectedAmountView.setVisibility(View.GONE);
             this.activity.deleteImage.setImageResource(R.drawable.remove);
             for (int group = 0; group < this.activity.groups.size(); group++) {
                 List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++) {
-                    groups.get(child).checkVisibility = 8;
+                    groups.get(child).checkVisibility = View.GONE;
                     groups.get(child).checked = false;
                 }
             }

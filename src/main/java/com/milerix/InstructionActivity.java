@@ -3,8 +3,10 @@ package com.milerix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -80,8 +82,7 @@ public class InstructionActivity extends Activity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (AppConfig.productName == "TW_UFO") {
-            // 1 locks the screen to portrait.
-            this.setRequestedOrientation(1);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         this.setContentView(R.layout.gx_info);
@@ -269,9 +270,9 @@ public class InstructionActivity extends Activity {
         this.imageAdapter = new ViewFlowAdapter(this, this.pageIds);
         this.viewFlow.a(this.imageAdapter, 0);
         CircleFlowIndicator _indicator = (CircleFlowIndicator) this.findViewById(R.id.viewflowindic);
-        // Active dot -1 is opaque white (0xFFFFFFFF). The inactive value 1157627903 is 0x44FFFFFF,
+        // Active dot opaque white. The inactive value 1157627903 is 0x44FFFFFF,
         // the same white at low alpha.
-        _indicator.setActiveColor(-1);
+        _indicator.setActiveColor(Color.WHITE);
         _indicator.setInactiveColor(1157627903);
         this.viewFlow.setFlowIndicator(_indicator);
         this.viewFlow.setOnViewSwitchListener(this.viewSwitchListener);
@@ -296,15 +297,15 @@ public class InstructionActivity extends Activity {
             // This product hides both arrow buttons and drops the page-switch listener, so swiping
             // is the only way to change pages.
             this.viewFlow.setOnViewSwitchListener(null);
-            this.previousButton.setVisibility(8);
-            this.nextButton.setVisibility(8);
-            // The back button is rotated 90 degrees and pinned to the parent's right edge (rule
-            // 11), 20 px from the top.
+            this.previousButton.setVisibility(View.GONE);
+            this.nextButton.setVisibility(View.GONE);
+            // The back button is rotated 90 degrees and pinned to the parent's right edge, 20 px
+            // from the top.
             this.backButton.setRotation(90.0F);
             android.widget.RelativeLayout.LayoutParams _params = (android.widget.RelativeLayout.LayoutParams) this.backButton.getLayoutParams();
             _params.topMargin = 20;
             _params.rightMargin = 0;
-            _params.addRule(11);
+            _params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
             this.backButton.setLayoutParams(_params);
         }
 
@@ -312,7 +313,7 @@ public class InstructionActivity extends Activity {
             android.widget.RelativeLayout.LayoutParams _params = (android.widget.RelativeLayout.LayoutParams) this.backButton.getLayoutParams();
             _params.topMargin = 10;
             _params.rightMargin = 20;
-            _params.addRule(11);
+            _params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
         }
 
         PackageInfo _build = null;

@@ -29,7 +29,7 @@ class InstructionHideClick implements View.OnClickListener {
         }
         this.activity.cameraView2.setVisibility(View.VISIBLE);
         // The background returns only if either view was showing; otherwise both stay hidden.
-        if (this.activity.backgroundView.getVisibility() == 0 || this.activity.overlayLayout.getVisibility() == 0) {
+        if (this.activity.backgroundView.getVisibility() == View.VISIBLE || this.activity.overlayLayout.getVisibility() == View.VISIBLE) {
             this.activity.backgroundView.setVisibility(View.VISIBLE);
             this.activity.overlayLayout.setVisibility(View.INVISIBLE);
         }

@@ -31,8 +31,8 @@ class InstructionShowClick implements View.OnClickListener {
         // Flipped rather than set, so a second click switches two-screen off again.
         this.activity.twoScreenPlaying = !this.activity.twoScreenPlaying;
         this.activity.wifiManager.setTwoScreen(this.activity.twoScreenPlaying, true);
-        // 0 is View.VISIBLE; the overlay replaces the background only when either one is showing.
-        if (this.activity.overlayLayout != null && (this.activity.backgroundView.getVisibility() == 0 || this.activity.overlayLayout.getVisibility() == 0)) {
+        // The overlay replaces the background only when either one is showing.
+        if (this.activity.overlayLayout != null && (this.activity.backgroundView.getVisibility() == View.VISIBLE || this.activity.overlayLayout.getVisibility() == View.VISIBLE)) {
             this.activity.backgroundView.setVisibility(View.INVISIBLE);
             this.activity.overlayLayout.setVisibility(View.VISIBLE);
         }

@@ -19,11 +19,11 @@ class LanguageToggleListener implements android.view.View.OnClickListener {
 		// to 1.
 		if (mysharedpreferences.getLanguage() == 1) {
 			StringsFollowLanguage.setLanguage(activity, 0);
-			// The toast names the newly chosen language; 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity.getApplicationContext(), "\u4E2D\u6587", 0).show();
+			// The toast names the newly chosen language.
+			Toast.makeText(activity.getApplicationContext(), "\u4E2D\u6587", Toast.LENGTH_SHORT).show();
 		} else {
 			StringsFollowLanguage.setLanguage(activity, 1);
-			Toast.makeText(activity.getApplicationContext(), "English", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "English", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

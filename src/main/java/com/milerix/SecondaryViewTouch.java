@@ -11,10 +11,10 @@ class SecondaryViewTouch implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Toggles on ACTION_UP (1); INVISIBLE keeps the layout space, and false leaves the touch
+        // Toggles on ACTION_UP; INVISIBLE keeps the layout space, and false leaves the touch
         // unconsumed.
-        if (event.getAction() == 1) {
-            if (this.activity.vrTopLayout.getVisibility() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (this.activity.vrTopLayout.getVisibility() == View.VISIBLE) {
                 this.activity.vrTopLayout.setVisibility(View.INVISIBLE);
             } else {
                 this.activity.vrTopLayout.setVisibility(View.VISIBLE);

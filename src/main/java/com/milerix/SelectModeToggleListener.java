@@ -25,13 +25,12 @@ class SelectModeToggleListener implements View.OnClickListener {
             // Appending "" turns the count into text, because setText(int) would treat the number
             // as a resource id.
             this.activity.selectedAmountView.setText(this.activity.selectedCount + "");
-            // 0 is View.VISIBLE.
-            this.activity.selectedAmountView.setVisibility(0);
+            this.activity.selectedAmountView.setVisibility(View.VISIBLE);
             this.activity.deleteImage.setImageResource(R.drawable.removeen);
             for (int group = 0; group < this.activity.groups.size(); group++) {
                 List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++) {
-                    groups.get(child).checkVisibility = 0;
+                    groups.get(child).checkVisibility = View.VISIBLE;
                 }
             }
             this.activity.adapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ class SelectVideoListener implements View.OnClickListener {
             for (int group = 0; group < this.activity.groups.size(); group++) {
                 List<com.util.media.MediaItem> groups = this.activity.groups.get(group);
                 for (int child = 0; child < groups.size(); child++)
-                    groups.get(child).checkVisibility = 0;
+                    groups.get(child).checkVisibility = View.VISIBLE;
             }
 
             this.activity.adapter.notifyDataSetChanged();

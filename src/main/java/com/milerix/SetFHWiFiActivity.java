@@ -60,9 +60,9 @@ public class SetFHWiFiActivity extends Activity
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// 4 is KeyEvent.KEYCODE_BACK. The session is logged out and userID cleared to 0 before
+		// The session is logged out and userID cleared to 0 before
 		// HomeActivity opens, and super still receives the key afterwards.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			gxSelectUFOActivity.logout(gxSelectUFOActivity.userID);
 			gxSelectUFOActivity.userID = 0;

@@ -79,9 +79,9 @@ public class SetWiFiActivity extends Activity
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// 4 is KeyEvent.KEYCODE_BACK. The shared session is logged out before this screen
+			// The shared session is logged out before this screen
 			// closes.
 			gxSelectUFOActivity.logout(gxSelectUFOActivity.userID);
 			finish();

@@ -325,9 +325,9 @@ public class SettingActivity extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// 4 is KeyEvent.KEYCODE_BACK. returnToPrevious opens the next screen and finishes this one
+		// returnToPrevious opens the next screen and finishes this one
 		// before super handles the key.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			returnToPrevious();
 		}
 		return super.onKeyDown(keyCode, event);

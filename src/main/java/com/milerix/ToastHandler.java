@@ -18,7 +18,6 @@ class ToastHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         String str = (String) message.obj;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(gxSelectUFOActivity.appContext, str, 0).show();
+        Toast.makeText(gxSelectUFOActivity.appContext, str, Toast.LENGTH_SHORT).show();
     }
 }
