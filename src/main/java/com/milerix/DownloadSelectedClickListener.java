@@ -32,7 +32,7 @@ class DownloadSelectedClickListener implements View.OnClickListener {
 				Message msg = Message.obtain();
 				msg.arg1 = mediaItemCount;
 				msg.arg2 = 0;
-				msg.what = 100;
+				msg.what = activity.maxProgress;
 				msg.obj = activity.progressBar;
 				activity.new ProgressHandler(activity.albumType.getInterval()).sendMessage(msg);
 				activity.new DownloadThread().start();

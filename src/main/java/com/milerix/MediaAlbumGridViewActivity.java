@@ -55,7 +55,7 @@ public class MediaAlbumGridViewActivity extends Activity {
      */
     public static String currentFolderPath = "";
     private String sampleUrl = "http://upload-images.jianshu.io/upload_images/531570-eac4c042ab9aeef6.png?imageMogr2/auto-orient/strip%7CimageView2/2/w/1240/format/jpg";
-    private final int maxProgress = 100;
+    final int maxProgress = 100;
     boolean allSelected = false;
     /**
      * Interval in ms for each album type: 1000 for photos, 2000 for videos.
@@ -409,13 +409,13 @@ public class MediaAlbumGridViewActivity extends Activity {
                 gxSelectUFOActivity.isPlayBack = 1;
                 this.startActivity(_intent);
             } else {
-                Intent _intent = new Intent("android.intent.action.VIEW");
+                Intent _intent = new Intent(Intent.ACTION_VIEW);
                 _intent.setDataAndType(Uri.parse("file://" + _path), "video/*");
                 this.startActivity(_intent);
             }
         } else {
             if (_path.endsWith(".mp4")) {
-                Intent _intent = new Intent("android.intent.action.VIEW");
+                Intent _intent = new Intent(Intent.ACTION_VIEW);
                 _intent.setDataAndType(Uri.parse("file://" + _path), "video/*");
                 this.startActivity(_intent);
             } else if (_path.endsWith(".jpg")) {

@@ -1,5 +1,6 @@
 package com.milerix;
 
+import android.view.Gravity;
 import android.view.View;
 
 class PopupToggleClick implements View.OnClickListener {
@@ -13,9 +14,9 @@ class PopupToggleClick implements View.OnClickListener {
         if (this.activity.photographPopup.isShowing()) {
             this.activity.photographPopup.dismiss();
         } else {
-            // Gravity 5 is Gravity.RIGHT, so x is measured from the right edge: popupOffset + 10
+            // With Gravity.RIGHT, x is measured from the right edge: popupOffset + 10
             // pixels.
-            this.activity.photographPopup.showAtLocation(this.activity.popupAnchor, 5, this.activity.popupOffset + 10, 0);
+            this.activity.photographPopup.showAtLocation(this.activity.popupAnchor, Gravity.RIGHT, this.activity.popupOffset + 10, 0);
         }
     }
 }

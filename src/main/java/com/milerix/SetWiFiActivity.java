@@ -90,7 +90,7 @@ public class SetWiFiActivity extends Activity
 	}
 
 	public String getCurrentSsid() {
-		WifiManager mWifiManager = (WifiManager)getSystemService("wifi");
+		WifiManager mWifiManager = (WifiManager)getSystemService(WIFI_SERVICE);
 		WifiInfo mWifiInfo = mWifiManager.getConnectionInfo();
 		// The platform wraps the name in double quotes when it decodes as UTF-8, so strip them
 		// before comparing it with a plain name.
@@ -101,7 +101,7 @@ public class SetWiFiActivity extends Activity
 	}
 
 	final String getGatewayAddress() {
-		WifiManager wifiManager = (WifiManager)getSystemService("wifi");
+		WifiManager wifiManager = (WifiManager)getSystemService(WIFI_SERVICE);
 		DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
 		long longAddress = dhcpInfo.gateway;
 		// the gateway address is stored with its lowest byte first

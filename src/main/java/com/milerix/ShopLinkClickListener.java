@@ -17,7 +17,7 @@ class ShopLinkClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Uri url = Uri.parse("https://shop.example/spare-parts/");
-		Intent intent = new Intent("android.intent.action.VIEW", url);
+		Intent intent = new Intent(Intent.ACTION_VIEW, url);
 		activity.startActivity(intent);
 	}
 }
