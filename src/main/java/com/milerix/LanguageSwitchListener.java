@@ -49,8 +49,6 @@ class LanguageSwitchListener implements View.OnClickListener {
                 // Caption visibility flips unless the English panel was showing, so switching from
                 // English leaves the captions as they are.
                 if (this.language != ButtonInstructionLanguage.English) {
-                    this.activity.altitudeText.getVisibility();
-
                     // Anything not INVISIBLE, including GONE, becomes INVISIBLE.
                     this.activity.altitudeText.setVisibility((this.activity.altitudeText.getVisibility() == View.INVISIBLE) ? View.VISIBLE : View.INVISIBLE);
                     this.activity.speedText.setVisibility((this.activity.speedText.getVisibility() == View.INVISIBLE) ? View.VISIBLE : View.INVISIBLE);

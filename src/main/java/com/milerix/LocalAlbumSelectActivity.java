@@ -77,6 +77,6 @@ public class LocalAlbumSelectActivity extends Activity {
     }
 
     final void openAlbumSelect() {
-        this.startActivityWithBundle(this, SDAndLocalAlbumSelectActivity.class, (Bundle) null);
+        this.startActivityWithBundle(this, SDAndLocalAlbumSelectActivity.class, null);
     }
 }

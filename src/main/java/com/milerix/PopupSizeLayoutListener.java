@@ -14,7 +14,6 @@ class PopupSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 		// Runs once, after expandButton's first layout, when its width is known. Both popups take
 		// that width.
 		activity.expandButton.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		activity.expandButton.getHeight();
 		activity.expandPopup.setWidth(activity.expandButton.getWidth());
 		activity.expandSecondPopup.setWidth(activity.expandButton.getWidth());
 	}

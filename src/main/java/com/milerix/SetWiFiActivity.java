@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.guanxu.technology.ppl_hd_drone.R;
@@ -63,7 +62,7 @@ public class SetWiFiActivity extends Activity
 	}
 
 	private void initViews() {
-		((LinearLayout)findViewById(R.id.password_setting_group)).setVisibility(View.GONE);
+		findViewById(R.id.password_setting_group).setVisibility(View.GONE);
 		backButton = ((ImageView)findViewById(R.id.back_button));
 		backButton.setOnClickListener(backListener);
 		progressBar = ((ProgressBar)findViewById(R.id.progress_bar));

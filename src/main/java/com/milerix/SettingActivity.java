@@ -89,16 +89,16 @@ public class SettingActivity extends Activity {
 		this.languageSettingText = ((TextView)findViewById(R.id.language_setting));
 		hiddenText.setVisibility(View.GONE);
 		languageSettingText.setVisibility(View.GONE);
-		((RelativeLayout)findViewById(R.id.relativelayout)).setVisibility(View.GONE);
-		((TextView)findViewById(R.id.textview)).setVisibility(View.GONE);
+		findViewById(R.id.relativelayout).setVisibility(View.GONE);
+		findViewById(R.id.textview).setVisibility(View.GONE);
 		this.flightText = ((TextView)findViewById(R.id.textview1));
 		this.autoSaveText = ((TextView)findViewById(R.id.auto_save_text));
 		this.interfaceSettingText = ((TextView)findViewById(R.id.textview4));
 		this.gravitySensingText = ((TextView)findViewById(R.id.gra_sensing_text));
 		this.rightHandText = ((TextView)findViewById(R.id.right_hand_text));
 		if((AppConfig.productName == "LRP_UFO") || (AppConfig.productName == "HD_UFO")) {
-			((RelativeLayout)findViewById(R.id.relativelayout3)).setVisibility(View.GONE);
-			((TextView)findViewById(R.id.text_edge3)).setVisibility(View.GONE);
+			findViewById(R.id.relativelayout3).setVisibility(View.GONE);
+			findViewById(R.id.text_edge3).setVisibility(View.GONE);
 		}
 		this.hdPreviewText = ((TextView)findViewById(R.id.hd_preview));
 		this.keepHighText = ((TextView)findViewById(R.id.keep_high));
