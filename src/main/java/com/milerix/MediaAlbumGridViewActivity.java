@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -53,8 +55,8 @@ public class MediaAlbumGridViewActivity extends Activity {
      */
     public static String currentFolderPath = "";
     private String sampleUrl = "http://upload-images.jianshu.io/upload_images/531570-eac4c042ab9aeef6.png?imageMogr2/auto-orient/strip%7CimageView2/2/w/1240/format/jpg";
-    private final int maxProgress = 100;
-    boolean downloading = false;
+    final int maxProgress = 100;
+    boolean allSelected = false;
     /**
      * Interval in ms for each album type: 1000 for photos, 2000 for videos.
      */
@@ -78,9 +80,9 @@ public class MediaAlbumGridViewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().addFlags(128);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.media_scanner_gridview);
 
         String tempPath = this.getIntent().getStringExtra(EXTRA_FILE_PATH);
@@ -189,7 +191,7 @@ public class MediaAlbumGridViewActivity extends Activity {
         }
     }
 
-    private View.OnClickListener downloadClickListener = new ConfirmDeleteClickListener(this);
+    private View.OnClickListener downloadClickListener = new DownloadSelectedClickListener(this);
 
     /**
      * Saves the selected files to the phone's gallery: each is handed to the media scanner, one
@@ -407,13 +409,13 @@ public class MediaAlbumGridViewActivity extends Activity {
                 gxSelectUFOActivity.isPlayBack = 1;
                 this.startActivity(_intent);
             } else {
-                Intent _intent = new Intent("android.intent.action.VIEW");
+                Intent _intent = new Intent(Intent.ACTION_VIEW);
                 _intent.setDataAndType(Uri.parse("file://" + _path), "video/*");
                 this.startActivity(_intent);
             }
         } else {
             if (_path.endsWith(".mp4")) {
-                Intent _intent = new Intent("android.intent.action.VIEW");
+                Intent _intent = new Intent(Intent.ACTION_VIEW);
                 _intent.setDataAndType(Uri.parse("file://" + _path), "video/*");
                 this.startActivity(_intent);
             } else if (_path.endsWith(".jpg")) {

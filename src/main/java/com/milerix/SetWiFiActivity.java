@@ -10,10 +10,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.guanxu.technology.ppl_hd_drone.R;
@@ -25,8 +26,8 @@ public class SetWiFiActivity extends Activity
 	EditText hostEdit;
 	Handler handler = new Handler();
 	ProgressBar progressBar;
-	Button primaryButton;
-	Button secondaryButton;
+	Button scanButton;
+	Button connectButton;
 	private ImageView backButton;
 	private final boolean autoConnect = true;
 	private final boolean hiddenNetwork = false;
@@ -41,9 +42,9 @@ public class SetWiFiActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().addFlags(128);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.set_wifi);
 		initViews();
 		// The receiver is registered after initViews and removed in onDestroy. Keep the two
@@ -61,7 +62,7 @@ public class SetWiFiActivity extends Activity
 	}
 
 	private void initViews() {
-		((LinearLayout)findViewById(R.id.password_setting_group)).setVisibility(View.GONE);
+		findViewById(R.id.password_setting_group).setVisibility(View.GONE);
 		backButton = ((ImageView)findViewById(R.id.back_button));
 		backButton.setOnClickListener(backListener);
 		progressBar = ((ProgressBar)findViewById(R.id.progress_bar));
@@ -69,17 +70,17 @@ public class SetWiFiActivity extends Activity
 		ssidEdit = ((EditText)findViewById(R.id.wifi_ssid));
 		passwordEdit = ((EditText)findViewById(R.id.wifi_password));
 		hostEdit = ((EditText)findViewById(R.id.wifi_host));
-		primaryButton = ((Button)findViewById(R.id.wifi_scan_button));
-		primaryButton.setOnClickListener(scanListener);
-		secondaryButton = ((Button)findViewById(R.id.wifi_connect_button));
-		secondaryButton.setOnClickListener(connectListener);
+		scanButton = ((Button)findViewById(R.id.wifi_scan_button));
+		scanButton.setOnClickListener(scanListener);
+		connectButton = ((Button)findViewById(R.id.wifi_connect_button));
+		connectButton.setOnClickListener(connectListener);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// 4 is KeyEvent.KEYCODE_BACK. The shared session is logged out before this screen
+			// The shared session is logged out before this screen
 			// closes.
 			gxSelectUFOActivity.logout(gxSelectUFOActivity.userID);
 			finish();
@@ -88,7 +89,7 @@ public class SetWiFiActivity extends Activity
 	}
 
 	public String getCurrentSsid() {
-		WifiManager mWifiManager = (WifiManager)getSystemService("wifi");
+		WifiManager mWifiManager = (WifiManager)getSystemService(WIFI_SERVICE);
 		WifiInfo mWifiInfo = mWifiManager.getConnectionInfo();
 		// The platform wraps the name in double quotes when it decodes as UTF-8, so strip them
 		// before comparing it with a plain name.
@@ -99,7 +100,7 @@ public class SetWiFiActivity extends Activity
 	}
 
 	final String getGatewayAddress() {
-		WifiManager wifiManager = (WifiManager)getSystemService("wifi");
+		WifiManager wifiManager = (WifiManager)getSystemService(WIFI_SERVICE);
 		DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
 		long longAddress = dhcpInfo.gateway;
 		// the gateway address is stored with its lowest byte first

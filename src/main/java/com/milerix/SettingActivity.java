@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,7 +43,7 @@ public class SettingActivity extends Activity {
 	ImageView hdPreviewSwitch = null, keepHighSwitch = null, twoScreenSwitch = null;
 	private ImageView resetSwitch = null;
 	boolean hdPreviewEnabled = false, keepHighEnabled = false, twoScreenEnabled = false, autodyneEnabled = false;
-	int autoSaveValue = 0, manualValue = 0, thirdValue = 0, fourthValue = 0, fifthValue = 0, languageIndex;
+	int autoSaveValue = 0, manualValue = 0, pitchTrim = 0, throttleTrim = 0, rollTrim = 0, languageIndex;
 	private int[] paramValues = new int[6];
 	private int replacementHandState = 0, replacementHandCount = 0;
 	MySharedPreferences preferences;
@@ -59,9 +61,9 @@ public class SettingActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().addFlags(128);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.gx_setting_custom);
 		preferences = new MySharedPreferences(this);
 		this.languageIndex = preferences.getLanguageIndex();
@@ -87,16 +89,16 @@ public class SettingActivity extends Activity {
 		this.languageSettingText = ((TextView)findViewById(R.id.language_setting));
 		hiddenText.setVisibility(View.GONE);
 		languageSettingText.setVisibility(View.GONE);
-		((RelativeLayout)findViewById(R.id.relativelayout)).setVisibility(View.GONE);
-		((TextView)findViewById(R.id.textview)).setVisibility(View.GONE);
+		findViewById(R.id.relativelayout).setVisibility(View.GONE);
+		findViewById(R.id.textview).setVisibility(View.GONE);
 		this.flightText = ((TextView)findViewById(R.id.textview1));
 		this.autoSaveText = ((TextView)findViewById(R.id.auto_save_text));
 		this.interfaceSettingText = ((TextView)findViewById(R.id.textview4));
 		this.gravitySensingText = ((TextView)findViewById(R.id.gra_sensing_text));
 		this.rightHandText = ((TextView)findViewById(R.id.right_hand_text));
 		if((AppConfig.productName == "LRP_UFO") || (AppConfig.productName == "HD_UFO")) {
-			((RelativeLayout)findViewById(R.id.relativelayout3)).setVisibility(View.GONE);
-			((TextView)findViewById(R.id.text_edge3)).setVisibility(View.GONE);
+			findViewById(R.id.relativelayout3).setVisibility(View.GONE);
+			findViewById(R.id.text_edge3).setVisibility(View.GONE);
 		}
 		this.hdPreviewText = ((TextView)findViewById(R.id.hd_preview));
 		this.keepHighText = ((TextView)findViewById(R.id.keep_high));
@@ -117,9 +119,9 @@ public class SettingActivity extends Activity {
 		// Index 5 is never read here, and saveParams receives only these five values.
 		this.autoSaveValue = this.paramValues[0];
 		this.manualValue = this.paramValues[1];
-		this.thirdValue = this.paramValues[2];
-		this.fourthValue = this.paramValues[3];
-		this.fifthValue = this.paramValues[4];
+		this.pitchTrim = this.paramValues[2];
+		this.throttleTrim = this.paramValues[3];
+		this.rollTrim = this.paramValues[4];
 		// 0 shows closed, and any other stored value shows open.
 		if (this.replacementHandState == 0)
 			this.replacementHandSwitch.setImageResource(R.drawable.close_icon);
@@ -261,7 +263,7 @@ public class SettingActivity extends Activity {
 		else {
 			this.autoSaveSwitch.setImageResource(R.drawable.close_icon);
 		}
-		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.thirdValue, this.fourthValue, this.fifthValue);
+		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.pitchTrim, this.throttleTrim, this.rollTrim);
 	}
 
 	void toggleManual() {
@@ -271,7 +273,7 @@ public class SettingActivity extends Activity {
 		else {
 			this.manualSwitch.setImageResource(R.drawable.close_icon);
 		}
-		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.thirdValue, this.fourthValue, this.fifthValue);
+		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.pitchTrim, this.throttleTrim, this.rollTrim);
 	}
 
 	void toggleReplacementHand() {
@@ -323,9 +325,9 @@ public class SettingActivity extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// 4 is KeyEvent.KEYCODE_BACK. returnToPrevious opens the next screen and finishes this one
+		// returnToPrevious opens the next screen and finishes this one
 		// before super handles the key.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			returnToPrevious();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -4,10 +4,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-class ConfirmDeleteClickListener implements View.OnClickListener {
+class DownloadSelectedClickListener implements View.OnClickListener {
 	final MediaAlbumGridViewActivity activity;
 
-	ConfirmDeleteClickListener(MediaAlbumGridViewActivity activity) {
+	DownloadSelectedClickListener(MediaAlbumGridViewActivity activity) {
 		this.activity = activity;
 	}
 
@@ -32,7 +32,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 				Message msg = Message.obtain();
 				msg.arg1 = mediaItemCount;
 				msg.arg2 = 0;
-				msg.what = 100;
+				msg.what = activity.maxProgress;
 				msg.obj = activity.progressBar;
 				activity.new ProgressHandler(activity.albumType.getInterval()).sendMessage(msg);
 				activity.new DownloadThread().start();
