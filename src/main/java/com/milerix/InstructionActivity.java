@@ -66,7 +66,7 @@ public class InstructionActivity extends Activity {
     private View.OnClickListener nextClickListener = new NextItemClickListener(this);
     private View.OnTouchListener nextTouchListener = new InstructionTouchListenerAlt(this);
     int switchDelay = 700;
-    private ViewFlow.c viewSwitchListener = new InstructionPageChangeListener(this);
+    private ViewFlow.ViewSwitchListener viewSwitchListener = new InstructionPageChangeListener(this);
 
     public InstructionActivity() {
     }
@@ -266,7 +266,7 @@ public class InstructionActivity extends Activity {
     private void initViews() {
         this.viewFlow = (ViewFlow) this.findViewById(R.id.viewflow);
         this.imageAdapter = new ViewFlowAdapter(this, this.pageIds);
-        this.viewFlow.a(this.imageAdapter, 0);
+        this.viewFlow.setAdapter(this.imageAdapter, 0);
         CircleFlowIndicator _indicator = (CircleFlowIndicator) this.findViewById(R.id.viewflowindic);
         // Active dot -1 is opaque white (0xFFFFFFFF). The inactive value 1157627903 is 0x44FFFFFF,
         // the same white at low alpha.

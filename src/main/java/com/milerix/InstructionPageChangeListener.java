@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.taptwo.android.widget.ViewFlow;
 
-class InstructionPageChangeListener implements ViewFlow.c {
+class InstructionPageChangeListener implements ViewFlow.ViewSwitchListener {
 	final InstructionActivity activity;
 	
 
@@ -13,7 +13,7 @@ class InstructionPageChangeListener implements ViewFlow.c {
 	}
 
 	@Override
-	public void a(View view, int i) {
+	public void onSwitched(View view, int i) {
 		// With 5 pages: 0 hides previous, 1 to 3 show both, and 4 hides next. A single page hides
 		// both.
 		int j = activity.viewFlow.getAdapter().getCount();

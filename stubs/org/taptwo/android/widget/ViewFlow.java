@@ -1,7 +1,7 @@
 // Stand-in for ViewFlow (org.taptwo.android.widget.ViewFlow), an open-source horizontal pager
 // widget that no registry serves. A small working replacement: it shows one view of its adapter at
 // a time, moves one page on a sideways swipe or on setSelection, and tells its switch listener and
-// its CircleFlowIndicator. Members keep the names their callers use (c, a).
+// its CircleFlowIndicator.
 package org.taptwo.android.widget;
 
 import android.content.Context;
@@ -16,13 +16,13 @@ public class ViewFlow extends FrameLayout {
 	/**
 	 * Switch listener: told the view shown and its adapter position after each move.
 	 */
-	public interface c {
-		void a(View view, int position);
+	public interface ViewSwitchListener {
+		void onSwitched(View view, int position);
 	}
 
 	private Adapter adapter;
 	private int position = 0;
-	private c switchListener;
+	private ViewSwitchListener switchListener;
 	private CircleFlowIndicator indicator;
 	private float downX;
 	private final int touchSlop;
@@ -35,7 +35,7 @@ public class ViewFlow extends FrameLayout {
 	/**
 	 * Sets the adapter and shows the page at initialPosition.
 	 */
-	public void a(Adapter adapter, int initialPosition) {
+	public void setAdapter(Adapter adapter, int initialPosition) {
 		this.adapter = adapter;
 		setSelection(initialPosition);
 	}
@@ -55,7 +55,7 @@ public class ViewFlow extends FrameLayout {
 		indicator.invalidate();
 	}
 
-	public void setOnViewSwitchListener(c listener) {
+	public void setOnViewSwitchListener(ViewSwitchListener listener) {
 		switchListener = listener;
 	}
 
@@ -76,7 +76,7 @@ public class ViewFlow extends FrameLayout {
 			indicator.invalidate();
 		}
 		if (switchListener != null)
-			switchListener.a(view, this.position);
+			switchListener.onSwitched(view, this.position);
 	}
 
 	/**
