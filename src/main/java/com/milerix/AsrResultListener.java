@@ -9,8 +9,8 @@ import edu.cmu.pocketsphinx.commands.ASRCommands;
  * Maps final speech results to rudder moves, photos and button clicks. Partial results and errors
  * are only logged.
  */
-class AsrResultListener implements edu.cmu.pocketsphinx.demo.h {
-	private edu.cmu.pocketsphinx.commands.c commandRecognizer;
+class AsrResultListener implements edu.cmu.pocketsphinx.demo.RecognitionListener {
+	private edu.cmu.pocketsphinx.commands.CommandMatcher commandRecognizer;
 	final gxSelectUFOActivity activity;
 
 	AsrResultListener(gxSelectUFOActivity gxselectufoactivity) {
@@ -19,16 +19,16 @@ class AsrResultListener implements edu.cmu.pocketsphinx.demo.h {
 	}
 
 	@Override
-	public void a(Bundle bundle) {
+	public void onResults(Bundle bundle) {
 		// The recognizer is created lazily, on the first result.
 		if (commandRecognizer == null)
-			commandRecognizer = new edu.cmu.pocketsphinx.commands.c();
+			commandRecognizer = new edu.cmu.pocketsphinx.commands.CommandMatcher();
 		String s = bundle.getString("hyp");
-		ASRCommands asrcommands = commandRecognizer.a(s);
+		ASRCommands asrcommands = commandRecognizer.match(s);
 		Log.e("", (new StringBuilder()).append("onResults ").append(s).toString());
 		// A null command does nothing; unlisted commands return through default.
 		if (asrcommands != null) {
-			Log.e("", (new StringBuilder()).append("  ").append(asrcommands.a()).toString());
+			Log.e("", (new StringBuilder()).append("  ").append(asrcommands.getPhrase()).toString());
 			switch (asrcommands) {
 			default:
 				return;
@@ -88,13 +88,13 @@ class AsrResultListener implements edu.cmu.pocketsphinx.demo.h {
 	}
 
 	@Override
-	public void b(Bundle bundle) {
+	public void onPartialResults(Bundle bundle) {
 		String s = bundle.getString("hyp");
 		Log.e("", (new StringBuilder()).append("onPartialResults").append(s).toString());
 	}
 
 	@Override
-	public void a(int i) {
+	public void onError(int i) {
 		Log.e("", "asr error");
 	}
 }

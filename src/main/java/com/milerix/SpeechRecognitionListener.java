@@ -35,7 +35,7 @@ class SpeechRecognitionListener implements View.OnClickListener {
 
 			// listening stays true until RecognizerStopThread sees the recognizer thread end, so a
 			// click before then takes this branch again.
-			recognizerTask.e();
+			recognizerTask.shutdown();
 			(new RecognizerStopThread(this)).start();
 
 			activity.asrSwitch.setImageResource(R.drawable.asr_selector);
@@ -49,13 +49,13 @@ class SpeechRecognitionListener implements View.OnClickListener {
 			}
 
 			// The handler is attached before the recognizer thread starts.
-			recognizerTask.a(activity.asrResultListener);
+			recognizerTask.setRecognitionListener(activity.asrResultListener);
 
 			thread = new Thread(recognizerTask);// 实例化录音线程
 			thread.start();// 运行录音线程
 			listening = true;// 标记麦克风为录音状态
 
-			recognizerTask.c();
+			recognizerTask.start();
 
 			activity.asrSwitch.setImageResource(R.drawable.asren);// 更改图标为录音图标
 

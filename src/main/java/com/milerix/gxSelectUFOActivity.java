@@ -762,7 +762,7 @@ public class gxSelectUFOActivity extends Activity implements
 
   private View.OnClickListener asrClickListener = new SpeechRecognitionListener(this);
 
-  edu.cmu.pocketsphinx.demo.h asrResultListener = new AsrResultListener(this);
+  edu.cmu.pocketsphinx.demo.RecognitionListener asrResultListener = new AsrResultListener(this);
 
   private View.OnTouchListener buttonTouchListener = new ButtonTouchListener(this);
 

@@ -20,7 +20,7 @@ import com.util.FlightControlTest;
 import com.util.gx_Rudder;
 
 import edu.cmu.pocketsphinx.demo.RecognizerTask;
-import edu.cmu.pocketsphinx.demo.h;
+import edu.cmu.pocketsphinx.demo.RecognitionListener;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -93,7 +93,7 @@ public class VoiceAndVrTest {
 		listener.setAccessible(true);
 		Bundle result = new Bundle();
 		result.putString("hyp", phrase);
-		((h) listener.get(asr.recognizerTask)).a(result);
+		((RecognitionListener) listener.get(asr.recognizerTask)).onResults(result);
 		ShadowLooper.idleMainLooper();
 	}
 

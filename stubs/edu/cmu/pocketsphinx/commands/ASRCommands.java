@@ -1,5 +1,6 @@
-// Stand-in for pocketsphinx's command set (edu.cmu.pocketsphinx.commands.ASRCommands), which no
-// registry serves: the voice commands the app acts on; a() gives the command's phrase.
+// Stand-in for the vendor's command set (edu.cmu.pocketsphinx.commands.ASRCommands), which ships
+// with its pocketsphinx build (not part of public pocketsphinx) and which no registry serves: the
+// voice commands the app acts on; getPhrase() gives the command's phrase.
 package edu.cmu.pocketsphinx.commands;
 
 public enum ASRCommands {
@@ -20,7 +21,7 @@ public enum ASRCommands {
 		this.phrase = phrase;
 	}
 
-	public String a() {
+	public String getPhrase() {
 		return phrase;
 	}
 }

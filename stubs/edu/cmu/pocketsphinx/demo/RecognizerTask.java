@@ -1,6 +1,7 @@
 // Stand-in for pocketsphinx's RecognizerTask (edu.cmu.pocketsphinx.demo.RecognizerTask), which no
-// registry serves. Plain: it records and recognises nothing. Its thread runs until e() stops it.
-// a(h): sets the listener, c(): starts listening, e(): stops and ends run().
+// registry serves. Plain: it records and recognises nothing. Its thread runs until shutdown() stops
+// it. setRecognitionListener: sets the listener, start(): starts listening, shutdown(): stops and
+// ends run().
 package edu.cmu.pocketsphinx.demo;
 
 public class RecognizerTask implements Runnable {
@@ -8,20 +9,20 @@ public class RecognizerTask implements Runnable {
 		CHINESE, ENGLISH
 	}
 
-	private h listener;
+	private RecognitionListener listener;
 	private boolean done = false;
 
 	public RecognizerTask(Language language) {
 	}
 
-	public void a(h listener) {
+	public void setRecognitionListener(RecognitionListener listener) {
 		this.listener = listener;
 	}
 
-	public void c() {
+	public void start() {
 	}
 
-	public synchronized void e() {
+	public synchronized void shutdown() {
 		done = true;
 		notifyAll();
 	}
