@@ -122,7 +122,7 @@ public class GXWiFiManager {
 		handler = WiFiDeviceRecognition.getWiFiHandler(mContext, gateway, ssid);
 		if (handler != null && handler.isAvailable()) {
 			// serial link, socket or cipher that writeBytes needs
-			handler.delete(null);
+			handler.openControlLink(null);
 			WiFiHandler.setInitSDStatus(handler.getMaxFileCount());
 			// the album chooser shows the drone's card when this is 2
 			new MySharedPreferences(mContext).putInt("SD_STATUS", handler.getMaxFileCount());
@@ -223,7 +223,7 @@ public class GXWiFiManager {
 	 */
 	public void start() {
 		if (handler != null) {
-			handler.stop();
+			handler.startDeviceRecording();
 		}
 	}
 
@@ -232,7 +232,7 @@ public class GXWiFiManager {
 	 */
 	public void stop() {
 		if (handler != null) {
-			handler.start3();
+			handler.stopDeviceRecording();
 		}
 	}
 
@@ -240,7 +240,7 @@ public class GXWiFiManager {
 	 * Whether the device is recording already.
 	 */
 	public boolean isConnected() {
-		return handler != null && handler.isOpen();
+		return handler != null && handler.isDeviceRecording();
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class GXWiFiManager {
 	 */
 	public void startVideo() {
 		if (handler != null) {
-			handler.upload(null);
+			handler.startVideo(null);
 		}
 	}
 
@@ -257,7 +257,7 @@ public class GXWiFiManager {
 	 */
 	public void stopVideo() {
 		if (handler != null) {
-			handler.download(null);
+			handler.stopVideo(null);
 		}
 	}
 
@@ -269,7 +269,7 @@ public class GXWiFiManager {
 	 * Takes a photo; false when it was not taken.
 	 */
 	public boolean startCamera() {
-		return handler != null && handler.openFile(null, null);
+		return handler != null && handler.takePhoto(null, null);
 	}
 
 	/**
@@ -283,7 +283,7 @@ public class GXWiFiManager {
 	 * Takes the photo onto the device's SD card.
 	 */
 	public boolean isSdCardInserted() {
-		return handler != null && handler.isSdReady();
+		return handler != null && handler.takeDevicePhoto();
 	}
 
 	/**

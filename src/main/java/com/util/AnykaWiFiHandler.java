@@ -28,13 +28,12 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void stop() { 
-		// stop() starts recording; start3() stops it.
+	public void startDeviceRecording() { 
 		gxSelectUFOActivity.startRecordANYKA();
 	}
 	
 	@Override
-	public void delete(Object tag) {
+	public void openControlLink(Object tag) {
 		// The serial init result is only logged; callers get no indication.
 		if(gxSelectUFOActivity.initSerialANYKA()) {
 			Log.e("gxSelectUFOActivity", "Initialize serial successfully!");
@@ -51,24 +50,24 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public boolean openFile(Object tag, String fileName) {
+	public boolean takePhoto(Object tag, String fileName) {
 		return anykaClient.openFile();
 	}
 	
 	@Override
-	public void upload(Object tag) {
+	public void startVideo(Object tag) {
 		anykaClient.upload();
 		return;
 	}
 	
 	@Override
-	public void download(Object tag) {
+	public void stopVideo(Object tag) {
 		anykaClient.download();
 		return;
 	}
 	
 	@Override
-	public boolean isOpen() {
+	public boolean isDeviceRecording() {
 		return gxSelectUFOActivity.getRecordStateANYKA();
 	}
 	
@@ -86,7 +85,7 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void start3() {
+	public void stopDeviceRecording() {
 		gxSelectUFOActivity.stopRecordANYKA();
 	}
 	

@@ -34,31 +34,31 @@ public class GenericWiFiHandler extends WiFiHandler {
 	}
 
 	@Override
-	public boolean isOpen() {
+	public boolean isDeviceRecording() {
 		return false;
 	}
 
 	@Override
 	public void close(Object tag) {
-		// The socket exists only after delete().
+		// The socket exists only after openControlLink().
 		if (this.socket != null) {
 			this.socket.close();
 		}
 	}
 
 	@Override
-	public void stop() { }
+	public void startDeviceRecording() { }
 
 	@Override
-	public void start3() {
+	public void stopDeviceRecording() {
 
 	}
 
 	@Override
-	public void delete(Object tag) {
+	public void openControlLink(Object tag) {
 		try {
-			// Binds localPort and resolves the drone; failures are only printed, so delete() must
-			// succeed before writeBytes().
+			// Binds localPort and resolves the drone; failures are only printed, so openControlLink()
+			// must succeed before writeBytes().
 			socket = new DatagramSocket(this.localPort);
 			address = InetAddress.getByName(System.getProperty("drone.host", host));
 		} catch (SocketException e) {
@@ -79,15 +79,15 @@ public class GenericWiFiHandler extends WiFiHandler {
 	}
 
 	@Override
-	public boolean openFile(Object tag, String fileName) {
+	public boolean takePhoto(Object tag, String fileName) {
 		return true;
 	}
 
 	@Override
-	public void upload(Object tag) {
+	public void startVideo(Object tag) {
 	}
 
 	@Override
-	public void download(Object tag) {
+	public void stopVideo(Object tag) {
 	}
 }

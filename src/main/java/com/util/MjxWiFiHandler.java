@@ -38,14 +38,14 @@ public class MjxWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public boolean isOpen() {
+	public boolean isDeviceRecording() {
 		return false;
 	}
 	
 	@Override
 	public void close(Object tag) {
 		this.mjxClient.close();
-		// The socket exists only after delete(), hence the null check.
+		// The socket exists only after openControlLink(), hence the null check.
 		if(this.socket != null) {
 			this.socket.close();
 		}
@@ -53,15 +53,15 @@ public class MjxWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void stop() { }
+	public void startDeviceRecording() { }
 
 	@Override
-	public void start3() {
+	public void stopDeviceRecording() {
 		
 	}
 	
 	@Override
-	public void delete(Object tag) {
+	public void openControlLink(Object tag) {
 		try {
 			// Binds localPort. Failures are only printed, leaving socket or address null, and
 			// writeBytes() then sends nothing.
@@ -91,20 +91,20 @@ public class MjxWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public boolean openFile(Object tag, String fileName) {
+	public boolean takePhoto(Object tag, String fileName) {
 		// Returns true whatever openFile() does.
 		this.mjxClient.openFile();
 		return true;
 	}
 	
 	@Override
-	public void upload(Object tag) {
+	public void startVideo(Object tag) {
 		this.mjxClient.upload();
 		return;
 	}
 	
 	@Override
-	public void download(Object tag) {
+	public void stopVideo(Object tag) {
 		this.mjxClient.download();
 		return;
 	}

@@ -42,7 +42,7 @@ public class UdpWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public boolean isOpen() {
+	public boolean isDeviceRecording() {
 		return false;
 	}
 	
@@ -55,15 +55,15 @@ public class UdpWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void stop() { }
+	public void startDeviceRecording() { }
 
 	@Override
-	public void start3() {
+	public void stopDeviceRecording() {
 		
 	}
 	
 	@Override
-	public void delete(Object tag) {
+	public void openControlLink(Object tag) {
 		try {
 			// Socket and address are only set here. Failures are only printed and leave socket or
 			// address null; writeBytes() sends nothing until both are set.
@@ -81,8 +81,8 @@ public class UdpWiFiHandler extends WiFiHandler {
 	@Override
 	public void writeBytes(byte[] buffer) {
 
-		// Sends are skipped while either flag is false (both start true) or before delete() has
-		// set up the socket and address.
+		// Sends are skipped while either flag is false (both start true) or before openControlLink()
+		// has set up the socket and address.
 		if(!sendEnabled || !ready || socket == null || address == null) {
 			return;
 		}
@@ -97,17 +97,17 @@ public class UdpWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public boolean openFile(Object tag, String fileName) {
+	public boolean takePhoto(Object tag, String fileName) {
 		return true;
 	}
 	
 	@Override
-	public void upload(Object tag) {
+	public void startVideo(Object tag) {
 		return;
 	}
 	
 	@Override
-	public void download(Object tag) {
+	public void stopVideo(Object tag) {
 		return;
 	}
 }

@@ -11,7 +11,7 @@ class W60ControlBusyToast implements Runnable {
 	
 	@Override
 	public void run() {
-		// Shown when startSerial fails in W60WiFiHandler.delete().
+		// Shown when startSerial fails in W60WiFiHandler.openControlLink().
 		Toast.makeText(cb.context, "Some one is controlling, you can't control!", Toast.LENGTH_LONG).show();
 	}
 };

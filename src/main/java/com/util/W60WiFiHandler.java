@@ -44,7 +44,7 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public boolean isOpen() {
+	public boolean isDeviceRecording() {
 		// Always false, whatever the client state.
 		return false;
 	}
@@ -56,18 +56,17 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void stop() { 
-		// stop() starts device recording; start3() stops it.
+	public void startDeviceRecording() { 
 		gxSelectUFOActivity.startDevRecord(gxSelectUFOActivity.userID);
 	}
 
 	@Override
-	public void start3() {
+	public void stopDeviceRecording() {
 		gxSelectUFOActivity.stopDevRecord(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public void delete(Object tag) {
+	public void openControlLink(Object tag) {
 		// A configSerial failure is silent. Only a startSerial failure shows the toast, posted to
 		// uiHandler so it runs on that handler's thread.
 		if(gxSelectUFOActivity.configSerial(gxSelectUFOActivity.userID)) {
@@ -84,8 +83,8 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public boolean openFile(Object tag, String fileName) {
-		// After isSdReady() the next call returns true once without asking the client.
+	public boolean takePhoto(Object tag, String fileName) {
+		// After takeDevicePhoto() the next call returns true once without asking the client.
 		if(photoPending)
 		{
 			photoPending = false;
@@ -95,13 +94,13 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void upload(Object tag) {
+	public void startVideo(Object tag) {
 		client.upload();
 		return;
 	}
 	
 	@Override
-	public void download(Object tag) {
+	public void stopVideo(Object tag) {
 		client.download();
 		return;
 	}
@@ -132,10 +131,10 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public boolean isSdReady()
+	public boolean takeDevicePhoto()
 	{
 		
-		// Set before the shot, so the following openFile() succeeds even if devShot fails.
+		// Set before the shot, so the following takePhoto() succeeds even if devShot fails.
 		photoPending = true;
 		String photoPathName = buildPhotoPath();
 		boolean result = gxSelectUFOActivity.devShot(gxSelectUFOActivity.userID, 

@@ -60,7 +60,7 @@ public abstract class WiFiHandler {
 
     }
 
-    public boolean isSdReady() {
+    public boolean takeDevicePhoto() {
         return true;
     }
 
@@ -129,12 +129,12 @@ public abstract class WiFiHandler {
 
     public abstract void writeBytes(byte[] buf);
     public abstract boolean open(Object obj);
-    public abstract boolean openFile(Object obj, String path);
+    public abstract boolean takePhoto(Object obj, String path);
     public abstract void close(Object obj);
-    public abstract void stop();
-    public abstract void delete(Object obj);
-    public abstract void start3();
-    public abstract void upload(Object obj);
-    public abstract void download(Object obj);
-    public abstract boolean isOpen();
+    public abstract void startDeviceRecording();
+    public abstract void openControlLink(Object obj);
+    public abstract void stopDeviceRecording();
+    public abstract void startVideo(Object obj);
+    public abstract void stopVideo(Object obj);
+    public abstract boolean isDeviceRecording();
 }

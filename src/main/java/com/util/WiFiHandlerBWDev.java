@@ -30,8 +30,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
- * Inherited methods are mapped to this device's actions: open shows the player, openFile takes a
- * photo, upload starts recording, download stops it, and onDisconnect, isValidPath and
+ * Inherited methods are mapped to this device's actions: open shows the player, startVideo and
+ * stopVideo record on the phone, and onDisconnect, isValidPath and
  * isSupportedType send UDP commands.
  */
 public class WiFiHandlerBWDev extends WiFiHandler
@@ -104,7 +104,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
      * Always reports closed.
      */
     @Override
-    public boolean isOpen() {
+    public boolean isDeviceRecording() {
         return false;
     }
 
@@ -121,10 +121,10 @@ public class WiFiHandlerBWDev extends WiFiHandler
 
 	/**
 	 * This installs the cipher that writeBytes relies on, so writeBytes must not run before
-	 * delete.
+	 * openControlLink.
 	 */
 	@Override
-    public void delete(Object arg) {
+    public void openControlLink(Object arg) {
         decoder = new XorKeyCipher();
     }
 
@@ -169,7 +169,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
      * even when no path is available or the capture fails; those cases only skip the media scan.
      */
     @Override
-    public boolean openFile(Object arg,String endstr) {
+    public boolean takePhoto(Object arg,String endstr) {
         if (playerView.status== RTSPPlayerView.RTSPPlayerStatus.STOPPED || playerView.status== RTSPPlayerView.RTSPPlayerStatus.INITIALIZING) {
             return false;
         }
@@ -209,7 +209,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void upload(Object arg) {
+    public void startVideo(Object arg) {
         // Recording starts only from DECODING, so a call while already RECORDING does nothing.
         if (playerView.status != RTSPPlayerView.RTSPPlayerStatus.DECODING) {
             return;
@@ -221,7 +221,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void download(Object arg) {
+    public void stopVideo(Object arg) {
         // Recording stops only if it is running, but the media scan runs either way.
         if (playerView.status == RTSPPlayerView.RTSPPlayerStatus.RECORDING)
         {
@@ -238,11 +238,11 @@ public class WiFiHandlerBWDev extends WiFiHandler
     public native void stopRecord();
 
     @Override
-    public void stop() {
+    public void startDeviceRecording() {
     }
 
     @Override
-    public void start3() {
+    public void stopDeviceRecording() {
     }
 
     /**
