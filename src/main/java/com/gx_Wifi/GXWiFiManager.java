@@ -123,9 +123,9 @@ public class GXWiFiManager {
 		if (handler != null && handler.isAvailable()) {
 			// serial link, socket or cipher that writeBytes needs
 			handler.openControlLink(null);
-			WiFiHandler.setInitSDStatus(handler.getMaxFileCount());
+			WiFiHandler.setInitSDStatus(handler.getSdStatus());
 			// the album chooser shows the drone's card when this is 2
-			new MySharedPreferences(mContext).putInt("SD_STATUS", handler.getMaxFileCount());
+			new MySharedPreferences(mContext).putInt("SD_STATUS", handler.getSdStatus());
 			// video
 			handler.open(null);
 
@@ -276,7 +276,7 @@ public class GXWiFiManager {
 	 * 2 when the device has an SD card, 4 when not.
 	 */
 	public int getSdStatus() {
-		return (handler == null) ? 4 : handler.getMaxFileCount();
+		return (handler == null) ? 4 : handler.getSdStatus();
 	}
 
 	/**
@@ -301,21 +301,21 @@ public class GXWiFiManager {
 	 * Starts formatting the device's SD card; false when it could not start.
 	 */
 	public boolean isVideoRunning() {
-		return handler != null && handler.canTakePhoto();
+		return handler != null && handler.startSdFormat();
 	}
 
 	/**
 	 * SD format state: 1 done, 2 still formatting, anything else failed.
 	 */
 	public int getVideoState() {
-		return (handler == null) ? 0 : handler.getVideoQuality();
+		return (handler == null) ? 0 : handler.getSdFormatState();
 	}
 
 	/**
 	 * Ends the SD format.
 	 */
 	public boolean isSdCardReady() {
-		return handler != null && handler.canRecord();
+		return handler != null && handler.stopSdFormat();
 	}
 
 	private static class NetworkStateReceiver extends BroadcastReceiver {

@@ -72,7 +72,7 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public int getMaxFileCount() {
+	public int getSdStatus() {
 		try {
 			// Blocks the calling thread for 500 ms before reading SD state; an interrupt is
 			// printed and not re-raised.

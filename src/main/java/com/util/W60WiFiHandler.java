@@ -106,26 +106,26 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public int getMaxFileCount() {
+	public int getSdStatus() {
 		return client.getMaxFileCount();
 	}
 	
 	@Override
-	public boolean canTakePhoto()
+	public boolean startSdFormat()
 	{
 		// Returns whatever startSdFormat reports.
 		return gxSelectUFOActivity.startSdFormat(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public boolean canRecord()
+	public boolean stopSdFormat()
 	{
 		// Returns whatever stopSdFormat reports.
 		return gxSelectUFOActivity.stopSdFormat(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public int getVideoQuality()
+	public int getSdFormatState()
 	{
 		return gxSelectUFOActivity.getSdFormatState(gxSelectUFOActivity.userID);
 	}

@@ -105,7 +105,7 @@ public class W90WiFiHandler extends WiFiHandlerFH {
 		return true;
 	}
 	@Override
-	public int getMaxFileCount() {
+	public int getSdStatus() {
 		return client.getMaxFileCount();
 	}
 	

@@ -73,17 +73,17 @@ public abstract class WiFiHandler {
     }
 
     /**
-     * Base limit of 4.
+     * 2 when the device has an SD card, 4 (the default) when not.
      */
-    public int getMaxFileCount() {
+    public int getSdStatus() {
         return 4;
     }
 
-    public boolean canTakePhoto() {
+    public boolean startSdFormat() {
         return true;
     }
 
-    public boolean canRecord() {
+    public boolean stopSdFormat() {
         return true;
     }
 
@@ -118,7 +118,7 @@ public abstract class WiFiHandler {
         return false;
     }
 
-    public int getVideoQuality() {
+    public int getSdFormatState() {
         return 3;
     }
 
