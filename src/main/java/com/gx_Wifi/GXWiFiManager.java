@@ -205,7 +205,7 @@ public class GXWiFiManager {
 	 */
 	public void disconnect() {
 		if (handler != null) {
-			handler.onDisconnect();
+			handler.rotateVideo();
 		}
 	}
 
@@ -214,7 +214,7 @@ public class GXWiFiManager {
 	 */
 	public void setTwoScreen(boolean twoScreenPlay, boolean originalRatio) {
 		if (handler != null) {
-			handler.setConnected(twoScreenPlay, originalRatio);
+			handler.setTwoScreen(twoScreenPlay, originalRatio);
 		}
 	}
 

@@ -90,7 +90,7 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void onDisconnect()
+	public void rotateVideo()
 	{
 		// Toggles orientation between 0 and 3; any other value is left unchanged.
 		switch(gxSelectUFOActivity.getVideoOrientionANYKA()) {
@@ -104,10 +104,10 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void setConnected(boolean twoScreenPlay, boolean originalScale)
+	public void setTwoScreen(boolean twoScreenPlay, boolean originalScale)
 	{
 		// The base handler records the flags before the activity is told.
-		super.setConnected(twoScreenPlay, originalScale);
+		super.setTwoScreen(twoScreenPlay, originalScale);
 		gxSelectUFOActivity.setTwoScreenPlay(twoScreenPlay);
 		gxSelectUFOActivity.setTwoScreenOriginalRatio(originalScale);
 	}

@@ -174,17 +174,17 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void onDisconnect()
+	public void rotateVideo()
 	{
 		// Reverses video on disconnect, for the current userID.
 		gxSelectUFOActivity.reversalVideo(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public void setConnected(boolean twoScreenPlay, boolean originalRatio)
+	public void setTwoScreen(boolean twoScreenPlay, boolean originalRatio)
 	{
 		// The base handler records the flags before the activity is told.
-		super.setConnected(twoScreenPlay, originalRatio);
+		super.setTwoScreen(twoScreenPlay, originalRatio);
 		gxSelectUFOActivity.setTwoScreenPlay(twoScreenPlay);
 		gxSelectUFOActivity.setTwoScreenOriginalRatio(originalRatio);
 	}

@@ -145,16 +145,16 @@ public class W90WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void onDisconnect()
+	public void rotateVideo()
 	{
 		gxSelectUFOActivity.reversalVideo(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public void setConnected(boolean twoScreenPlay, boolean originalRatio)
+	public void setTwoScreen(boolean twoScreenPlay, boolean originalRatio)
 	{
 		// The base handler records the flags before the activity is told.
-		super.setConnected(twoScreenPlay, originalRatio);
+		super.setTwoScreen(twoScreenPlay, originalRatio);
 		gxSelectUFOActivity.setTwoScreenPlay(twoScreenPlay);
 		gxSelectUFOActivity.setTwoScreenOriginalRatio(originalRatio);
 	}

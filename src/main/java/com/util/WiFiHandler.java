@@ -38,7 +38,7 @@ public abstract class WiFiHandler {
      */
     public static int initSDStatus = STATE_ERROR;
 
-    private boolean connected = false;
+    private boolean twoScreenPlay = false;
 
     /**
      * Stored as given, unchecked and publicly writable.
@@ -87,30 +87,30 @@ public abstract class WiFiHandler {
         return true;
     }
 
-    public boolean isValidPath(String path) {
+    public boolean setSsid(String ssid) {
         return true;
     }
 
-    public boolean isValidFile(String path, int length, String filename) {
+    public boolean setWifiConfig(String ssid, int channel, String password) {
         return true;
     }
 
-    public boolean isSupportedType(int type) {
+    public boolean setChannel(int channel) {
         return true;
     }
 
     /**
-     * pwdValid is ignored here; only the connected flag is kept.
+     * originalRatio is ignored here; only the two-screen flag is kept.
      */
-    public void setConnected(boolean connected, boolean pwdValid) {
-        this.connected = connected;
+    public void setTwoScreen(boolean twoScreenPlay, boolean originalRatio) {
+        this.twoScreenPlay = twoScreenPlay;
     }
 
-    public boolean isConnected() {
-        return connected;
+    public boolean isTwoScreen() {
+        return twoScreenPlay;
     }
 
-    public void onDisconnect() {
+    public void rotateVideo() {
 
     }
 
@@ -122,7 +122,7 @@ public abstract class WiFiHandler {
         return 3;
     }
 
-    public int getErrorCode() {
+    public int getFrameRate() {
         // -1 by default.
         return -1;
     }

@@ -31,8 +31,7 @@ import java.net.UnknownHostException;
 
 /**
  * Inherited methods are mapped to this device's actions: open shows the player, startVideo and
- * stopVideo record on the phone, and onDisconnect, isValidPath and
- * isSupportedType send UDP commands.
+ * stopVideo record on the phone, and rotateVideo, setSsid and setChannel send UDP commands.
  */
 public class WiFiHandlerBWDev extends WiFiHandler
 {
@@ -311,7 +310,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void setConnected(boolean isSupportVr, boolean isMirror) {
+    public void setTwoScreen(boolean isSupportVr, boolean isMirror) {
         // The view is switched only when the requested 3D mode differs from the current one.
         if (playerView!=null && isSupportVr!=playerView.is3DView())
         {
@@ -320,7 +319,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void onDisconnect() {
+    public void rotateVideo() {
         commandSender.sendCommand(BWCommand.ROTATE_SCREEN,null);
     }
 
@@ -328,12 +327,12 @@ public class WiFiHandlerBWDev extends WiFiHandler
      * Reports the player's frame rate through this method.
      */
     @Override
-    public int getErrorCode() {
+    public int getFrameRate() {
         return playerView.getFPS();
     }
 
     @Override
-    public boolean isValidPath(String wifiAP) {
+    public boolean setSsid(String wifiAP) {
         // getBytes uses the platform default charset. This returns true at once because the send
         // happens later on another thread.
         commandSender.sendCommand(BWCommand.MODIFY_SSID,wifiAP.getBytes());
@@ -341,9 +340,9 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public boolean isSupportedType(int mResolutionType) {
+    public boolean setChannel(int channel) {
         // Only the low 8 bits are sent, so 300 becomes 44. Returns true without any confirmation.
-        commandSender.sendCommand(BWCommand.MODIFY_CHANNEL,new byte[]{(byte)mResolutionType});
+        commandSender.sendCommand(BWCommand.MODIFY_CHANNEL,new byte[]{(byte)channel});
         return true;
     }
 

@@ -23,14 +23,14 @@ public abstract class WiFiHandlerFH extends WiFiHandler {
 
     /**
      * Appends the last three MAC octets without separators, so "00:11:22:33:44:55" gives
-     * configPath + "334455". The MAC needs at least 17 characters or substring throws.
+     * ssid + "334455". The MAC needs at least 17 characters or substring throws.
      */
     @Override
-    public boolean isValidPath(String configPath) {
+    public boolean setSsid(String ssid) {
     	String macStr = gxSelectUFOActivity.getMACAddress(gxSelectUFOActivity.userID);
     	if(macStr != null){
     		String newName = "";
-    		newName = configPath+ macStr.substring(9, 11)
+    		newName = ssid+ macStr.substring(9, 11)
 	                    +macStr.substring(12, 14)
 	                    +macStr.substring(15, 17);
     		// A failed rename returns false at once. Without a MAC the current SSID is checked
@@ -43,7 +43,7 @@ public abstract class WiFiHandlerFH extends WiFiHandler {
 
     	String WiFiName = gxSelectUFOActivity.getWifiSSID(gxSelectUFOActivity.userID);
 
-    	if((WiFiName != null)&&(WiFiName.contains(configPath))){
+    	if((WiFiName != null)&&(WiFiName.contains(ssid))){
     		return true;
     	}
         return false;
@@ -53,7 +53,7 @@ public abstract class WiFiHandlerFH extends WiFiHandler {
      * Success is judged by reading back the SSID and channel, not by the result of setWiFiConfig2.
      */
     @Override
-    public boolean isValidFile(String ssid, int channel,String pass) {
+    public boolean setWifiConfig(String ssid, int channel,String pass) {
         //设置ssid和密码
         //设置通道
     	String macStr = gxSelectUFOActivity.getMACAddress(gxSelectUFOActivity.userID);
@@ -74,11 +74,11 @@ public abstract class WiFiHandlerFH extends WiFiHandler {
     }
 
     @Override
-    public boolean isSupportedType(int resolutionType) {
+    public boolean setChannel(int channel) {
     	// Success means the channel read back equals the requested value.
-    	gxSelectUFOActivity.setChannel(gxSelectUFOActivity.userID, resolutionType);
+    	gxSelectUFOActivity.setChannel(gxSelectUFOActivity.userID, channel);
     	int curr_channel = gxSelectUFOActivity.getChannel(gxSelectUFOActivity.userID);
-    	if(resolutionType == curr_channel){
+    	if(channel == curr_channel){
     		return true;
     	}
         return false;
