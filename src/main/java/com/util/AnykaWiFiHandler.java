@@ -9,8 +9,8 @@ import com.czy.clientAnyka;
 public class AnykaWiFiHandler extends WiFiHandler {
 	private clientAnyka anykaClient;
 	
-	public AnykaWiFiHandler(Context context, int bufferSize) {
-		super(bufferSize);
+	public AnykaWiFiHandler(Context context, int type) {
+		super(type);
 		anykaClient = new clientAnyka(context);
 	}
 

@@ -19,8 +19,8 @@ public class MjxWiFiHandler extends WiFiHandler {
 	private DatagramSocket socket = null;
 	private InetAddress address = null;
 
-	public MjxWiFiHandler(Context context, String host, String port, String localPort, int bufferSize) {
-		super(bufferSize);
+	public MjxWiFiHandler(Context context, String host, String port, String localPort, int type) {
+		super(type);
 		this.host = host;
 		// Non-numeric ports throw NumberFormatException here.
 		this.port = Integer.parseInt(port);

@@ -23,8 +23,8 @@ public class UdpWiFiHandler extends WiFiHandler {
 	/**
 	 * A non-numeric port throws NumberFormatException here.
 	 */
-	public UdpWiFiHandler(Context context, String host, String port, int bufferSize) {
-		super(bufferSize);
+	public UdpWiFiHandler(Context context, String host, String port, int type) {
+		super(type);
 		this.sendEnabled = true;
 		this.host = host;
 		// The same number is both the local bind port and the remote port.

@@ -15,8 +15,8 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	protected boolean photoPending = false; 
 	Context context;
 	
-	public W60WiFiHandler(Context context, int bufferSize) {
-		super(bufferSize);
+	public W60WiFiHandler(Context context, int type) {
+		super(type);
 		// Overridable setter called from the constructor; W60KWiFiHandler replaces this client
 		// after super() returns.
 		this.setClient(new clientW60(context));

@@ -15,8 +15,8 @@ public class W90WiFiHandler extends WiFiHandlerFH {
 	protected boolean photoPending = false;
 	Context context;
 	
-	public W90WiFiHandler(Context context, int bufferSize) {
-		super(bufferSize);
+	public W90WiFiHandler(Context context, int type) {
+		super(type);
 		// Fixed client; unlike W60WiFiHandler there is no setter.
 		client = new clientW90(context);
 		this.context = context;
