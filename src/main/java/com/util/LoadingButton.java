@@ -57,15 +57,13 @@ public class LoadingButton extends RelativeLayout implements View.OnClickListene
         imageView = new ImageView(context);
         imageView.setImageDrawable(backDrawable);
         imageView.setOnClickListener(this);
-        // -1 is MATCH_PARENT for both width and height.
-        LayoutParams params = new LayoutParams(-1, -1);
-        // -1 passed as the rule anchor means true.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(imageView, params);
 
         progressBar = new ProgressBar(context);
-        LayoutParams pbParams = new LayoutParams(-1,-1);
-        pbParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        LayoutParams pbParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        pbParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Insets the spinner 10 pixels on each side inside the image.
         pbParams.setMargins(10,10,10,10);
         // Hidden until setLoading(true).

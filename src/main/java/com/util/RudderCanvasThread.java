@@ -1,6 +1,7 @@
 package com.util;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -32,8 +33,8 @@ import android.graphics.Rect;
                     }
                     // The rect is cleared first because a locked canvas may still hold earlier
                     // pixels.
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                    paint.setColor(-16711681);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                    paint.setColor(Color.CYAN);
                     if (rudder.touchMode == 1) {
                         // Bitmaps are centred on their point: x 200 with width 80 draws at 160.
                         canvas.drawBitmap(rudder.knobBitmap,rudder.drawX[0] - rudder.bitmapWidths[0] / 2,rudder.drawY[0] - rudder.bitmapHeights[0] / 2, paint);

@@ -1,6 +1,7 @@
 package com.util;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
@@ -21,8 +22,8 @@ import android.graphics.Rect;
                 // Only hit area 3 is locked and cleared, so any part of the mark outside it is
                 // clipped.
                 canvas = rudder.surfaceHolder.lockCanvas(new Rect(rudder.hitMinX[3], rudder.hitMinY[3], rudder.hitMaxX[3], rudder.hitMaxY[3]));
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                rudder.paint.setColor(-16711681);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                rudder.paint.setColor(Color.CYAN);
                 if (rudder.touchMode == 1 && rudder.pitchVisible) {
                     canvas.drawBitmap(rudder.trimMdBitmap,  rudder.centerX[3] - rudder.bitmapWidths[3] / 2, rudder.centerY[3] - rudder.bitmapHeights[3] / 2 + rudder.pitchTrimOffset, rudder.paint);
                 }

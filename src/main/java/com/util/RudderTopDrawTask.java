@@ -1,6 +1,7 @@
 package com.util;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
@@ -24,8 +25,8 @@ import com.telnotra.AppConfig;
                 // vertically and horizontally, so the shifted marks stay inside the cleared
                 // region.
                 canvas = rudder.surfaceHolder.lockCanvas(new Rect(0, rudder.hitMinY[2] - rudder.bitmapHeights[2], rudder.hitMaxX[2] + rudder.bitmapWidths[2], rudder.hitMaxY[2] + rudder.bitmapHeights[2]));
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                rudder.paint.setColor(-16711681);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                rudder.paint.setColor(Color.CYAN);
                 if (rudder.touchMode == 1 && rudder.yawRollVisible) {
                     canvas.drawBitmap(rudder.trimSignPressedBitmap, rudder.centerX[2] - rudder.bitmapWidths[2] / 2 + rudder.yawTrimOffset, rudder.centerY[2] - rudder.bitmapHeights[2] / 2, rudder.paint);
                     // != compares references, so a product name equal in text but built at run

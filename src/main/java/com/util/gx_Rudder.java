@@ -620,8 +620,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 			int actionIndex = event.getActionIndex();
 			int pointerId = event.getPointerId(actionIndex);
 
-			// Masking with 0xff strips the pointer index bits, the same as ACTION_MASK.
-			switch (event.getAction() & 0xff) {
+			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN: // first finger down
 				setPointerTouchFlag(true);
 
