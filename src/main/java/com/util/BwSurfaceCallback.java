@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 
 class BwSurfaceCallback implements SurfaceHolder.Callback  {
-	final WiFiHandlerBWDev cb;
+	final WiFiHandlerBWDev handler;
 	
-	BwSurfaceCallback(WiFiHandlerBWDev pspw) {
-		cb = pspw;
+	BwSurfaceCallback(WiFiHandlerBWDev handler) {
+		this.handler = handler;
 	}
 
     @Override
@@ -25,11 +25,11 @@ class BwSurfaceCallback implements SurfaceHolder.Callback  {
     public void surfaceDestroyed(SurfaceHolder holder) {
     	Log.e("","BW surfaceDestroyed");
 		WiFiHandlerBWDev.playerView.stopPlay();
-    	if(cb.pollThread != null)
+    	if(handler.pollThread != null)
     	{
-    		cb.pollThread.interrupt();
+    		handler.pollThread.interrupt();
     		// Cleared so a later state 1 starts a fresh thread.
-    		cb.pollThread = null;
+    		handler.pollThread = null;
     	}
     }
 }

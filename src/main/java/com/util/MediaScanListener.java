@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.util.Log;
 
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-	final WiFiHandlerBWDev cb;
+	final WiFiHandlerBWDev handler;
 	
-	MediaScanListener(WiFiHandlerBWDev pspw) {
-		cb = pspw;
+	MediaScanListener(WiFiHandlerBWDev handler) {
+		this.handler = handler;
 	}
 
 	@Override

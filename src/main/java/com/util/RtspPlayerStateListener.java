@@ -6,10 +6,10 @@ import com.bwin.airtoplay.RTSPPlayerView;
 import com.milerix.gxSelectUFOActivity;
 
 class RtspPlayerStateListener implements RTSPPlayerView.OnStateChangeListener{
-	final WiFiHandlerBWDev cb;
+	final WiFiHandlerBWDev handler;
 	
-	RtspPlayerStateListener(WiFiHandlerBWDev pspw) {
-		cb = pspw;
+	RtspPlayerStateListener(WiFiHandlerBWDev handler) {
+		this.handler = handler;
 	}
 	
 	@Override
@@ -25,23 +25,23 @@ class RtspPlayerStateListener implements RTSPPlayerView.OnStateChangeListener{
 				// The message is queued, with 0 delay, behind pending handler work and does not
 				// run inline.
 				msg.obj = new Boolean(false);
-				((gxSelectUFOActivity)(cb.context)).refreshHandler.sendMessageDelayed(msg, 0);
+				((gxSelectUFOActivity)(handler.context)).refreshHandler.sendMessageDelayed(msg, 0);
 	            // A fresh thread replaces the one an earlier state 1 started.
-	            if(cb.pollThread != null)
+	            if(handler.pollThread != null)
 	            {
-	            	cb.pollThread.interrupt();
+	            	handler.pollThread.interrupt();
 	            }
-	            cb.pollThread = cb.new PollThread();
-	    		cb.pollThread.start();
+	            handler.pollThread = handler.new PollThread();
+	    		handler.pollThread.start();
             }
             else
             {
             	WiFiHandlerBWDev.playerView.stopPlay();
-            	if(cb.pollThread != null)
+            	if(handler.pollThread != null)
             	{
-            		cb.pollThread.interrupt();
+            		handler.pollThread.interrupt();
             		// Cleared so a later state 1 creates a new thread.
-            		cb.pollThread = null;
+            		handler.pollThread = null;
             	}
             }
             

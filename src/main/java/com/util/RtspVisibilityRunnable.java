@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 
 class RtspVisibilityRunnable implements Runnable {
-	final WiFiHandlerBWDev cb;
+	final WiFiHandlerBWDev handler;
 	
-	RtspVisibilityRunnable(WiFiHandlerBWDev pspw) {
-		cb = pspw;
+	RtspVisibilityRunnable(WiFiHandlerBWDev handler) {
+		this.handler = handler;
 	}
 	
 	@Override

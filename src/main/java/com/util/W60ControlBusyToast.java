@@ -3,15 +3,15 @@ package com.util;
 import android.widget.Toast;
 
 class W60ControlBusyToast implements Runnable {
-	final W60WiFiHandler cb;
+	final W60WiFiHandler handler;
 	
-	W60ControlBusyToast(W60WiFiHandler pspw) {
-		cb = pspw;
+	W60ControlBusyToast(W60WiFiHandler handler) {
+		this.handler = handler;
 	}
 	
 	@Override
 	public void run() {
 		// Shown when startSerial fails in W60WiFiHandler.openControlLink().
-		Toast.makeText(cb.context, "Some one is controlling, you can't control!", Toast.LENGTH_LONG).show();
+		Toast.makeText(handler.context, "Some one is controlling, you can't control!", Toast.LENGTH_LONG).show();
 	}
 };
