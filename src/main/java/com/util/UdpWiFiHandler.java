@@ -18,7 +18,7 @@ public class UdpWiFiHandler extends WiFiHandler {
 	private InetAddress address = null;
 	private boolean sendEnabled;
 	private boolean ready = true;
-	private XorKeyCipher serialLink;
+	private XorKeyCipher cipher;
 
 	/**
 	 * A non-numeric port throws NumberFormatException here.

@@ -48,7 +48,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     private CommandSender commandSender;
     private clientBW client;
 
-    private XorKeyCipher decoder;
+    private XorKeyCipher cipher;
 
     static RTSPPlayerView playerView;
 
@@ -124,7 +124,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
 	 */
 	@Override
     public void openControlLink(Object arg) {
-        decoder = new XorKeyCipher();
+        cipher = new XorKeyCipher();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
             for (int i=0;i<originBuff.length;i++) {
                 originData[i] = originBuff[i];
             }
-            int[] xorData = decoder.xorInts(originData);
+            int[] xorData = cipher.xorInts(originData);
             playerView.writeData(xorData);
         }
     }
@@ -193,10 +193,10 @@ public class WiFiHandlerBWDev extends WiFiHandler
      */
     public String nextVideoName(String externFilesDir) {
         long count = 1;
-        File photoFolder = new File(externFilesDir + "/WiFiUFO/UFO_Video" + "/");
-        if (!photoFolder.exists())
+        File videoFolder = new File(externFilesDir + "/WiFiUFO/UFO_Video" + "/");
+        if (!videoFolder.exists())
         {
-            photoFolder.mkdirs();
+            videoFolder.mkdirs();
         }
         File file = new File(externFilesDir + "/WiFiUFO/UFO_Video" + "/", "Media_" + count + ".mp4");
 
@@ -365,7 +365,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
         private DatagramSocket dSocket;
         private InetAddress serverAddress;
         byte[] sendBuffer;
-        int repeatCount = 1;
+        int sequence = 1;
         /**
          * If socket creation or lookup fails, the error is only logged and the fields stay null.
          */
@@ -384,8 +384,8 @@ public class WiFiHandlerBWDev extends WiFiHandler
          * Each command runs on its own new thread, so the caller never blocks, and commands sent
          * close together can go out in any order.
          */
-        public void sendCommand(BWCommand rotateScreen, byte[] additionData) {
-            BwCommandSender bwCommandSender = new BwCommandSender(this,additionData,rotateScreen);
+        public void sendCommand(BWCommand command, byte[] payload) {
+            BwCommandSender bwCommandSender = new BwCommandSender(this,payload,command);
             bwCommandSender.start();
         }
 
