@@ -122,10 +122,10 @@ public class GXWiFiManager {
 		handler = WiFiDeviceRecognition.getWiFiHandler(mContext, gateway, ssid);
 		if (handler != null && handler.isAvailable()) {
 			// serial link, socket or cipher that writeBytes needs
-			handler.delete(null);
-			WiFiHandler.setInitSDStatus(handler.getMaxFileCount());
+			handler.openControlLink(null);
+			WiFiHandler.setInitSDStatus(handler.getSdStatus());
 			// the album chooser shows the drone's card when this is 2
-			new MySharedPreferences(mContext).putInt("SD_STATUS", handler.getMaxFileCount());
+			new MySharedPreferences(mContext).putInt("SD_STATUS", handler.getSdStatus());
 			// video
 			handler.open(null);
 
@@ -205,7 +205,7 @@ public class GXWiFiManager {
 	 */
 	public void disconnect() {
 		if (handler != null) {
-			handler.onDisconnect();
+			handler.rotateVideo();
 		}
 	}
 
@@ -214,7 +214,7 @@ public class GXWiFiManager {
 	 */
 	public void setTwoScreen(boolean twoScreenPlay, boolean originalRatio) {
 		if (handler != null) {
-			handler.setConnected(twoScreenPlay, originalRatio);
+			handler.setTwoScreen(twoScreenPlay, originalRatio);
 		}
 	}
 
@@ -223,7 +223,7 @@ public class GXWiFiManager {
 	 */
 	public void start() {
 		if (handler != null) {
-			handler.stop();
+			handler.startDeviceRecording();
 		}
 	}
 
@@ -232,7 +232,7 @@ public class GXWiFiManager {
 	 */
 	public void stop() {
 		if (handler != null) {
-			handler.start3();
+			handler.stopDeviceRecording();
 		}
 	}
 
@@ -240,7 +240,7 @@ public class GXWiFiManager {
 	 * Whether the device is recording already.
 	 */
 	public boolean isConnected() {
-		return handler != null && handler.isOpen();
+		return handler != null && handler.isDeviceRecording();
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class GXWiFiManager {
 	 */
 	public void startVideo() {
 		if (handler != null) {
-			handler.upload(null);
+			handler.startVideo(null);
 		}
 	}
 
@@ -257,7 +257,7 @@ public class GXWiFiManager {
 	 */
 	public void stopVideo() {
 		if (handler != null) {
-			handler.download(null);
+			handler.stopVideo(null);
 		}
 	}
 
@@ -269,21 +269,21 @@ public class GXWiFiManager {
 	 * Takes a photo; false when it was not taken.
 	 */
 	public boolean startCamera() {
-		return handler != null && handler.openFile(null, null);
+		return handler != null && handler.takePhoto(null, null);
 	}
 
 	/**
 	 * 2 when the device has an SD card, 4 when not.
 	 */
 	public int getSdStatus() {
-		return (handler == null) ? 4 : handler.getMaxFileCount();
+		return (handler == null) ? 4 : handler.getSdStatus();
 	}
 
 	/**
 	 * Takes the photo onto the device's SD card.
 	 */
 	public boolean isSdCardInserted() {
-		return handler != null && handler.isSdReady();
+		return handler != null && handler.takeDevicePhoto();
 	}
 
 	/**
@@ -301,21 +301,21 @@ public class GXWiFiManager {
 	 * Starts formatting the device's SD card; false when it could not start.
 	 */
 	public boolean isVideoRunning() {
-		return handler != null && handler.canTakePhoto();
+		return handler != null && handler.startSdFormat();
 	}
 
 	/**
 	 * SD format state: 1 done, 2 still formatting, anything else failed.
 	 */
 	public int getVideoState() {
-		return (handler == null) ? 0 : handler.getVideoQuality();
+		return (handler == null) ? 0 : handler.getSdFormatState();
 	}
 
 	/**
 	 * Ends the SD format.
 	 */
 	public boolean isSdCardReady() {
-		return handler != null && handler.canRecord();
+		return handler != null && handler.stopSdFormat();
 	}
 
 	private static class NetworkStateReceiver extends BroadcastReceiver {

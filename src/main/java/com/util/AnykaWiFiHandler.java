@@ -9,8 +9,8 @@ import com.czy.clientAnyka;
 public class AnykaWiFiHandler extends WiFiHandler {
 	private clientAnyka anykaClient;
 	
-	public AnykaWiFiHandler(Context context, int bufferSize) {
-		super(bufferSize);
+	public AnykaWiFiHandler(Context context, int type) {
+		super(type);
 		anykaClient = new clientAnyka(context);
 	}
 
@@ -28,13 +28,12 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void stop() { 
-		// stop() starts recording; start3() stops it.
+	public void startDeviceRecording() { 
 		gxSelectUFOActivity.startRecordANYKA();
 	}
 	
 	@Override
-	public void delete(Object tag) {
+	public void openControlLink(Object tag) {
 		// The serial init result is only logged; callers get no indication.
 		if(gxSelectUFOActivity.initSerialANYKA()) {
 			Log.e("gxSelectUFOActivity", "Initialize serial successfully!");
@@ -51,29 +50,29 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public boolean openFile(Object tag, String fileName) {
+	public boolean takePhoto(Object tag, String fileName) {
 		return anykaClient.openFile();
 	}
 	
 	@Override
-	public void upload(Object tag) {
+	public void startVideo(Object tag) {
 		anykaClient.upload();
 		return;
 	}
 	
 	@Override
-	public void download(Object tag) {
+	public void stopVideo(Object tag) {
 		anykaClient.download();
 		return;
 	}
 	
 	@Override
-	public boolean isOpen() {
+	public boolean isDeviceRecording() {
 		return gxSelectUFOActivity.getRecordStateANYKA();
 	}
 	
 	@Override
-	public int getMaxFileCount() {
+	public int getSdStatus() {
 		try {
 			// Blocks the calling thread for 500 ms before reading SD state; an interrupt is
 			// printed and not re-raised.
@@ -86,12 +85,12 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void start3() {
+	public void stopDeviceRecording() {
 		gxSelectUFOActivity.stopRecordANYKA();
 	}
 	
 	@Override
-	public void onDisconnect()
+	public void rotateVideo()
 	{
 		// Toggles orientation between 0 and 3; any other value is left unchanged.
 		switch(gxSelectUFOActivity.getVideoOrientionANYKA()) {
@@ -105,10 +104,10 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void setConnected(boolean twoScreenPlay, boolean originalScale)
+	public void setTwoScreen(boolean twoScreenPlay, boolean originalScale)
 	{
 		// The base handler records the flags before the activity is told.
-		super.setConnected(twoScreenPlay, originalScale);
+		super.setTwoScreen(twoScreenPlay, originalScale);
 		gxSelectUFOActivity.setTwoScreenPlay(twoScreenPlay);
 		gxSelectUFOActivity.setTwoScreenOriginalRatio(originalScale);
 	}

@@ -15,8 +15,8 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	protected boolean photoPending = false; 
 	Context context;
 	
-	public W60WiFiHandler(Context context, int bufferSize) {
-		super(bufferSize);
+	public W60WiFiHandler(Context context, int type) {
+		super(type);
 		// Overridable setter called from the constructor; W60KWiFiHandler replaces this client
 		// after super() returns.
 		this.setClient(new clientW60(context));
@@ -44,7 +44,7 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public boolean isOpen() {
+	public boolean isDeviceRecording() {
 		// Always false, whatever the client state.
 		return false;
 	}
@@ -56,18 +56,17 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void stop() { 
-		// stop() starts device recording; start3() stops it.
+	public void startDeviceRecording() { 
 		gxSelectUFOActivity.startDevRecord(gxSelectUFOActivity.userID);
 	}
 
 	@Override
-	public void start3() {
+	public void stopDeviceRecording() {
 		gxSelectUFOActivity.stopDevRecord(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public void delete(Object tag) {
+	public void openControlLink(Object tag) {
 		// A configSerial failure is silent. Only a startSerial failure shows the toast, posted to
 		// uiHandler so it runs on that handler's thread.
 		if(gxSelectUFOActivity.configSerial(gxSelectUFOActivity.userID)) {
@@ -84,8 +83,8 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public boolean openFile(Object tag, String fileName) {
-		// After isSdReady() the next call returns true once without asking the client.
+	public boolean takePhoto(Object tag, String fileName) {
+		// After takeDevicePhoto() the next call returns true once without asking the client.
 		if(photoPending)
 		{
 			photoPending = false;
@@ -95,47 +94,47 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void upload(Object tag) {
+	public void startVideo(Object tag) {
 		client.upload();
 		return;
 	}
 	
 	@Override
-	public void download(Object tag) {
+	public void stopVideo(Object tag) {
 		client.download();
 		return;
 	}
 	
 	@Override
-	public int getMaxFileCount() {
+	public int getSdStatus() {
 		return client.getMaxFileCount();
 	}
 	
 	@Override
-	public boolean canTakePhoto()
+	public boolean startSdFormat()
 	{
 		// Returns whatever startSdFormat reports.
 		return gxSelectUFOActivity.startSdFormat(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public boolean canRecord()
+	public boolean stopSdFormat()
 	{
 		// Returns whatever stopSdFormat reports.
 		return gxSelectUFOActivity.stopSdFormat(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public int getVideoQuality()
+	public int getSdFormatState()
 	{
 		return gxSelectUFOActivity.getSdFormatState(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public boolean isSdReady()
+	public boolean takeDevicePhoto()
 	{
 		
-		// Set before the shot, so the following openFile() succeeds even if devShot fails.
+		// Set before the shot, so the following takePhoto() succeeds even if devShot fails.
 		photoPending = true;
 		String photoPathName = buildPhotoPath();
 		boolean result = gxSelectUFOActivity.devShot(gxSelectUFOActivity.userID, 
@@ -175,17 +174,17 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void onDisconnect()
+	public void rotateVideo()
 	{
 		// Reverses video on disconnect, for the current userID.
 		gxSelectUFOActivity.reversalVideo(gxSelectUFOActivity.userID);
 	}
 	
 	@Override
-	public void setConnected(boolean twoScreenPlay, boolean originalRatio)
+	public void setTwoScreen(boolean twoScreenPlay, boolean originalRatio)
 	{
 		// The base handler records the flags before the activity is told.
-		super.setConnected(twoScreenPlay, originalRatio);
+		super.setTwoScreen(twoScreenPlay, originalRatio);
 		gxSelectUFOActivity.setTwoScreenPlay(twoScreenPlay);
 		gxSelectUFOActivity.setTwoScreenOriginalRatio(originalRatio);
 	}

@@ -38,7 +38,7 @@ public abstract class WiFiHandler {
      */
     public static int initSDStatus = STATE_ERROR;
 
-    private boolean connected = false;
+    private boolean twoScreenPlay = false;
 
     /**
      * Stored as given, unchecked and publicly writable.
@@ -60,7 +60,7 @@ public abstract class WiFiHandler {
 
     }
 
-    public boolean isSdReady() {
+    public boolean takeDevicePhoto() {
         return true;
     }
 
@@ -73,44 +73,44 @@ public abstract class WiFiHandler {
     }
 
     /**
-     * Base limit of 4.
+     * 2 when the device has an SD card, 4 (the default) when not.
      */
-    public int getMaxFileCount() {
+    public int getSdStatus() {
         return 4;
     }
 
-    public boolean canTakePhoto() {
+    public boolean startSdFormat() {
         return true;
     }
 
-    public boolean canRecord() {
+    public boolean stopSdFormat() {
         return true;
     }
 
-    public boolean isValidPath(String path) {
+    public boolean setSsid(String ssid) {
         return true;
     }
 
-    public boolean isValidFile(String path, int length, String filename) {
+    public boolean setWifiConfig(String ssid, int channel, String password) {
         return true;
     }
 
-    public boolean isSupportedType(int type) {
+    public boolean setChannel(int channel) {
         return true;
     }
 
     /**
-     * pwdValid is ignored here; only the connected flag is kept.
+     * originalRatio is ignored here; only the two-screen flag is kept.
      */
-    public void setConnected(boolean connected, boolean pwdValid) {
-        this.connected = connected;
+    public void setTwoScreen(boolean twoScreenPlay, boolean originalRatio) {
+        this.twoScreenPlay = twoScreenPlay;
     }
 
-    public boolean isConnected() {
-        return connected;
+    public boolean isTwoScreen() {
+        return twoScreenPlay;
     }
 
-    public void onDisconnect() {
+    public void rotateVideo() {
 
     }
 
@@ -118,23 +118,23 @@ public abstract class WiFiHandler {
         return false;
     }
 
-    public int getVideoQuality() {
+    public int getSdFormatState() {
         return 3;
     }
 
-    public int getErrorCode() {
+    public int getFrameRate() {
         // -1 by default.
         return -1;
     }
 
     public abstract void writeBytes(byte[] buf);
     public abstract boolean open(Object obj);
-    public abstract boolean openFile(Object obj, String path);
+    public abstract boolean takePhoto(Object obj, String path);
     public abstract void close(Object obj);
-    public abstract void stop();
-    public abstract void delete(Object obj);
-    public abstract void start3();
-    public abstract void upload(Object obj);
-    public abstract void download(Object obj);
-    public abstract boolean isOpen();
+    public abstract void startDeviceRecording();
+    public abstract void openControlLink(Object obj);
+    public abstract void stopDeviceRecording();
+    public abstract void startVideo(Object obj);
+    public abstract void stopVideo(Object obj);
+    public abstract boolean isDeviceRecording();
 }

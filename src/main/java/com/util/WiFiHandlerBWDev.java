@@ -30,9 +30,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
- * Inherited methods are mapped to this device's actions: open shows the player, openFile takes a
- * photo, upload starts recording, download stops it, and onDisconnect, isValidPath and
- * isSupportedType send UDP commands.
+ * Inherited methods are mapped to this device's actions: open shows the player, startVideo and
+ * stopVideo record on the phone, and rotateVideo, setSsid and setChannel send UDP commands.
  */
 public class WiFiHandlerBWDev extends WiFiHandler
 {
@@ -49,7 +48,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     private CommandSender commandSender;
     private clientBW client;
 
-    private XorKeyCipher decoder;
+    private XorKeyCipher cipher;
 
     static RTSPPlayerView playerView;
 
@@ -104,7 +103,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
      * Always reports closed.
      */
     @Override
-    public boolean isOpen() {
+    public boolean isDeviceRecording() {
         return false;
     }
 
@@ -121,11 +120,11 @@ public class WiFiHandlerBWDev extends WiFiHandler
 
 	/**
 	 * This installs the cipher that writeBytes relies on, so writeBytes must not run before
-	 * delete.
+	 * openControlLink.
 	 */
 	@Override
-    public void delete(Object arg) {
-        decoder = new XorKeyCipher();
+    public void openControlLink(Object arg) {
+        cipher = new XorKeyCipher();
     }
 
     @Override
@@ -139,7 +138,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
             for (int i=0;i<originBuff.length;i++) {
                 originData[i] = originBuff[i];
             }
-            int[] xorData = decoder.xorInts(originData);
+            int[] xorData = cipher.xorInts(originData);
             playerView.writeData(xorData);
         }
     }
@@ -169,7 +168,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
      * even when no path is available or the capture fails; those cases only skip the media scan.
      */
     @Override
-    public boolean openFile(Object arg,String endstr) {
+    public boolean takePhoto(Object arg,String endstr) {
         if (playerView.status== RTSPPlayerView.RTSPPlayerStatus.STOPPED || playerView.status== RTSPPlayerView.RTSPPlayerStatus.INITIALIZING) {
             return false;
         }
@@ -194,10 +193,10 @@ public class WiFiHandlerBWDev extends WiFiHandler
      */
     public String nextVideoName(String externFilesDir) {
         long count = 1;
-        File photoFolder = new File(externFilesDir + "/WiFiUFO/UFO_Video" + "/");
-        if (!photoFolder.exists())
+        File videoFolder = new File(externFilesDir + "/WiFiUFO/UFO_Video" + "/");
+        if (!videoFolder.exists())
         {
-            photoFolder.mkdirs();
+            videoFolder.mkdirs();
         }
         File file = new File(externFilesDir + "/WiFiUFO/UFO_Video" + "/", "Media_" + count + ".mp4");
 
@@ -209,7 +208,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void upload(Object arg) {
+    public void startVideo(Object arg) {
         // Recording starts only from DECODING, so a call while already RECORDING does nothing.
         if (playerView.status != RTSPPlayerView.RTSPPlayerStatus.DECODING) {
             return;
@@ -221,7 +220,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void download(Object arg) {
+    public void stopVideo(Object arg) {
         // Recording stops only if it is running, but the media scan runs either way.
         if (playerView.status == RTSPPlayerView.RTSPPlayerStatus.RECORDING)
         {
@@ -238,11 +237,11 @@ public class WiFiHandlerBWDev extends WiFiHandler
     public native void stopRecord();
 
     @Override
-    public void stop() {
+    public void startDeviceRecording() {
     }
 
     @Override
-    public void start3() {
+    public void stopDeviceRecording() {
     }
 
     /**
@@ -311,7 +310,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void setConnected(boolean isSupportVr, boolean isMirror) {
+    public void setTwoScreen(boolean isSupportVr, boolean isMirror) {
         // The view is switched only when the requested 3D mode differs from the current one.
         if (playerView!=null && isSupportVr!=playerView.is3DView())
         {
@@ -320,7 +319,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void onDisconnect() {
+    public void rotateVideo() {
         commandSender.sendCommand(BWCommand.ROTATE_SCREEN,null);
     }
 
@@ -328,12 +327,12 @@ public class WiFiHandlerBWDev extends WiFiHandler
      * Reports the player's frame rate through this method.
      */
     @Override
-    public int getErrorCode() {
+    public int getFrameRate() {
         return playerView.getFPS();
     }
 
     @Override
-    public boolean isValidPath(String wifiAP) {
+    public boolean setSsid(String wifiAP) {
         // getBytes uses the platform default charset. This returns true at once because the send
         // happens later on another thread.
         commandSender.sendCommand(BWCommand.MODIFY_SSID,wifiAP.getBytes());
@@ -341,9 +340,9 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public boolean isSupportedType(int mResolutionType) {
+    public boolean setChannel(int channel) {
         // Only the low 8 bits are sent, so 300 becomes 44. Returns true without any confirmation.
-        commandSender.sendCommand(BWCommand.MODIFY_CHANNEL,new byte[]{(byte)mResolutionType});
+        commandSender.sendCommand(BWCommand.MODIFY_CHANNEL,new byte[]{(byte)channel});
         return true;
     }
 
@@ -366,7 +365,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
         private DatagramSocket dSocket;
         private InetAddress serverAddress;
         byte[] sendBuffer;
-        int repeatCount = 1;
+        int sequence = 1;
         /**
          * If socket creation or lookup fails, the error is only logged and the fields stay null.
          */
@@ -385,8 +384,8 @@ public class WiFiHandlerBWDev extends WiFiHandler
          * Each command runs on its own new thread, so the caller never blocks, and commands sent
          * close together can go out in any order.
          */
-        public void sendCommand(BWCommand rotateScreen, byte[] additionData) {
-            BwCommandSender bwCommandSender = new BwCommandSender(this,additionData,rotateScreen);
+        public void sendCommand(BWCommand command, byte[] payload) {
+            BwCommandSender bwCommandSender = new BwCommandSender(this,payload,command);
             bwCommandSender.start();
         }
 
