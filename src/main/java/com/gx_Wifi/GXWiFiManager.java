@@ -193,7 +193,7 @@ public class GXWiFiManager {
 	/**
 	 * true holds the control frames back (controls hidden), false sends them again.
 	 */
-	public void setReversed(boolean paused) {
+	public void setSendingPaused(boolean paused) {
 		sendPaused = paused;
 		if (sendThread != null) {
 			sendThread.setPaused(paused);
@@ -203,7 +203,7 @@ public class GXWiFiManager {
 	/**
 	 * Turns the picture round.
 	 */
-	public void disconnect() {
+	public void reverseVideo() {
 		if (handler != null) {
 			handler.onDisconnect();
 		}
@@ -221,7 +221,7 @@ public class GXWiFiManager {
 	/**
 	 * Starts recording on the device's SD card.
 	 */
-	public void start() {
+	public void startSdRecording() {
 		if (handler != null) {
 			handler.stop();
 		}
@@ -230,7 +230,7 @@ public class GXWiFiManager {
 	/**
 	 * Stops recording on the device's SD card.
 	 */
-	public void stop() {
+	public void stopSdRecording() {
 		if (handler != null) {
 			handler.start3();
 		}
@@ -239,7 +239,7 @@ public class GXWiFiManager {
 	/**
 	 * Whether the device is recording already.
 	 */
-	public boolean isConnected() {
+	public boolean isSdRecording() {
 		return handler != null && handler.isOpen();
 	}
 
@@ -268,7 +268,7 @@ public class GXWiFiManager {
 	/**
 	 * Takes a photo; false when it was not taken.
 	 */
-	public boolean startCamera() {
+	public boolean takePhoto() {
 		return handler != null && handler.openFile(null, null);
 	}
 
@@ -282,39 +282,39 @@ public class GXWiFiManager {
 	/**
 	 * Takes the photo onto the device's SD card.
 	 */
-	public boolean isSdCardInserted() {
+	public boolean takeSdPhoto() {
 		return handler != null && handler.isSdReady();
 	}
 
 	/**
 	 * Whether the device records to an SD card, so a missing card is worth a warning.
 	 */
-	public boolean isVideoOn() {
+	public boolean recordsToSdCard() {
 		return handler != null && handler.isBusy();
 	}
 
 	public boolean isSdMissing() {
-		return isVideoOn();
+		return recordsToSdCard();
 	}
 
 	/**
 	 * Starts formatting the device's SD card; false when it could not start.
 	 */
-	public boolean isVideoRunning() {
+	public boolean startSdFormat() {
 		return handler != null && handler.canTakePhoto();
 	}
 
 	/**
 	 * SD format state: 1 done, 2 still formatting, anything else failed.
 	 */
-	public int getVideoState() {
+	public int getSdFormatState() {
 		return (handler == null) ? 0 : handler.getVideoQuality();
 	}
 
 	/**
 	 * Ends the SD format.
 	 */
-	public boolean isSdCardReady() {
+	public boolean endSdFormat() {
 		return handler != null && handler.canRecord();
 	}
 

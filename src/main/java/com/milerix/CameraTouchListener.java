@@ -31,7 +31,7 @@ class CameraTouchListener implements View.OnTouchListener {
 				
 				// Clearing sdWarningShown suppresses this toast on later presses until the flag is
 				// set again.
-				if (owner.wifiManager.isVideoOn() && owner.sdWarningShown) {
+				if (owner.wifiManager.recordsToSdCard() && owner.sdWarningShown) {
 					Toast.makeText(
 							owner,
 							StringsFollowLanguage

@@ -3,7 +3,7 @@ package com.milerix;
 import com.guanxu.technology.ppl_hd_drone.R;
 
 /**
- * Disables the photo button, shows its alternate image, then calls startCamera.
+ * Disables the photo button, shows its alternate image, then calls takePhoto.
  */
 class DisableCameraTask implements Runnable {
 
@@ -20,6 +20,6 @@ class DisableCameraTask implements Runnable {
     public void run() {
         ((gxSelectUFOActivity) gxSelectUFOActivity.appContext).photoButton.setClickable(false);
         ((gxSelectUFOActivity) gxSelectUFOActivity.appContext).photoButton.setImageResource(R.drawable.cameraen);
-        ((gxSelectUFOActivity) gxSelectUFOActivity.appContext).wifiManager.startCamera();
+        ((gxSelectUFOActivity) gxSelectUFOActivity.appContext).wifiManager.takePhoto();
     }
 }

@@ -13,9 +13,9 @@ class SdFormatCheckTask implements Runnable {
 	public void run() {
 		// 1 finishes and 2 rechecks via formatRunnable in 1 s. Any other value reports failure.
 		// Both endings dismiss the dialog.
-		switch (activity.wifiManager.getVideoState()) {
+		switch (activity.wifiManager.getSdFormatState()) {
 		case 1:
-			activity.wifiManager.isSdCardReady();
+			activity.wifiManager.endSdFormat();
 			activity.formatRequested = false;
 			activity.formatDialog.dismiss();
 			break;

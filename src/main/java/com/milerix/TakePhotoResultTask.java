@@ -6,7 +6,7 @@ import com.guanxu.technology.ppl_hd_drone.R;
 import com.util.language.StringsFollowLanguage;
 
 /**
- * Calls startCamera on every path and uses its result to choose the success or failure text.
+ * Calls takePhoto on every path and uses its result to choose the success or failure text.
  */
 class TakePhotoResultTask implements Runnable {
     TakePhotoResultTask(gxSelectUFOActivity activity) {
@@ -23,16 +23,16 @@ class TakePhotoResultTask implements Runnable {
         boolean bool1 = true;
 
         String str;
-        // With SD status 2 the card check runs, but both of its branches call startCamera.
+        // With SD status 2 the SD photo is taken first, but both of its branches call takePhoto.
         if (2 == activity.wifiManager.getSdStatus()) {
-            boolean bool2 = activity.wifiManager.isSdCardInserted();
+            boolean bool2 = activity.wifiManager.takeSdPhoto();
             boolean bool3 = bool2;
             if (bool3)
-                bool1 = activity.wifiManager.startCamera();
+                bool1 = activity.wifiManager.takePhoto();
             else
-                bool1 = activity.wifiManager.startCamera();
+                bool1 = activity.wifiManager.takePhoto();
         } else {
-            bool1 = activity.wifiManager.startCamera();
+            bool1 = activity.wifiManager.takePhoto();
         }
 
         if (bool1)

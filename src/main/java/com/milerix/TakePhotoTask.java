@@ -6,7 +6,7 @@ import com.guanxu.technology.ppl_hd_drone.R;
 import com.util.language.StringsFollowLanguage;
 
 /**
- * Calls startCamera and posts a localized success or failure text to cameraHandler with what=1.
+ * Calls takePhoto and posts a localized success or failure text to cameraHandler with what=1.
  */
 class TakePhotoTask implements Runnable {
     TakePhotoTask(gxSelectUFOActivity activity) {
@@ -20,16 +20,16 @@ class TakePhotoTask implements Runnable {
         int i = activity.wifiManager.getSdStatus();
         boolean bool1 = false;
 
-        // With SD status 2 the card check runs first, but both outcomes call startCamera.
+        // With SD status 2 the SD photo is taken first, but both outcomes call takePhoto.
         if (2 == i) {
-            boolean bool2 = activity.wifiManager.isSdCardInserted();
+            boolean bool2 = activity.wifiManager.takeSdPhoto();
             boolean bool3 = bool2;
             if (bool3)
-                bool1 = this.activity.wifiManager.startCamera();
+                bool1 = this.activity.wifiManager.takePhoto();
             else
-                bool1 = this.activity.wifiManager.startCamera();
+                bool1 = this.activity.wifiManager.takePhoto();
         } else {
-            bool1 = activity.wifiManager.startCamera();
+            bool1 = activity.wifiManager.takePhoto();
         }
 
         String str;

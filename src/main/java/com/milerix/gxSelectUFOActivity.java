@@ -2619,7 +2619,7 @@ public class gxSelectUFOActivity extends Activity implements
 			// the same time.
 			if ((!gxSelectUFOActivity.this.wifiManager.deviceConnected) ||
 					(!gxSelectUFOActivity.this.rudder.isPointerTouching())) {
-				gxSelectUFOActivity.this.wifiManager.disconnect();
+				gxSelectUFOActivity.this.wifiManager.reverseVideo();
 			}
 		}
 
@@ -2674,9 +2674,9 @@ public class gxSelectUFOActivity extends Activity implements
 
 		formatDialog.show();
 
-		// The retry runnable is scheduled only while video is running. Otherwise the dialog stays
+		// The retry runnable is scheduled only when the format starts. Otherwise the dialog stays
 		// up and a failure toast is shown. The dialog cannot be cancelled by the user.
-		if (wifiManager.isVideoRunning()) {
+		if (wifiManager.startSdFormat()) {
 			formatHandler.postDelayed(this.formatRunnable, 1000L);
 		} else {
 			Toast.makeText(this, "SD format failed!", Toast.LENGTH_SHORT).show();
@@ -2816,7 +2816,7 @@ public class gxSelectUFOActivity extends Activity implements
 					// SD status 2 is the same ready value used by checkSdCard. Only then does
 					// recording on the device start and set recordStarted.
 					if (2 == wifiManager.getSdStatus()) {
-						wifiManager.start();
+						wifiManager.startSdRecording();
 						recordStarted = true;
 						wifiManager.startVideo();
 					} else {
@@ -2847,7 +2847,7 @@ public class gxSelectUFOActivity extends Activity implements
 			} else {
 				if (i == 8 || i == 5) {
 					if (recordStarted) {
-						wifiManager.stop();
+						wifiManager.stopSdRecording();
 						recordStarted = false;
 						wifiManager.stopVideo();
 					} else {
@@ -2976,18 +2976,18 @@ public class gxSelectUFOActivity extends Activity implements
 				// set.
 				if (2 == this.wifiManager.getSdStatus()) {
 					if (AppConfig.productName == "ABE_720P_UFO") {
-						if (this.wifiManager.isConnected() == false) {
-							this.wifiManager.start();
+						if (this.wifiManager.isSdRecording() == false) {
+							this.wifiManager.startSdRecording();
 							this.recordStarted = true;
 						}
 					} else {
-						this.wifiManager.start();
+						this.wifiManager.startSdRecording();
 						this.recordStarted = true;
 					}
 
 					this.wifiManager.startVideo();
 				} else {
-					if ((this.wifiManager.isVideoOn()) && (this.sdWarningShown)) {
+					if ((this.wifiManager.recordsToSdCard()) && (this.sdWarningShown)) {
 						Toast.makeText(
 								this,
 								StringsFollowLanguage
@@ -3026,7 +3026,7 @@ public class gxSelectUFOActivity extends Activity implements
 				new ElapsedTimerHandler().sendEmptyMessage(1);
 			} else {
 				if (this.recordStarted) {
-					this.wifiManager.stop();
+					this.wifiManager.stopSdRecording();
 					this.recordStarted = false;
 					this.wifiManager.stopVideo();
 				} else {
@@ -3246,10 +3246,10 @@ public class gxSelectUFOActivity extends Activity implements
 			return;
 		}
 		int j;
-		// Odd counts hide the controls, reverse the stream and set touch mode 0. Even counts show
-		// the controls, undo the reversal and set touch mode 1.
+		// Odd counts hide the controls, pause the control frames and set touch mode 0. Even counts
+		// show the controls, send the control frames again and set touch mode 1.
 		if (this.cameraToggleCount % 2 == 1) {
-			this.wifiManager.setReversed(true);
+			this.wifiManager.setSendingPaused(true);
 
 			if ((AppConfig.productName != "ANYKA_WIFI_CAM") && (AppConfig.productName != "TRND_LABS")
 					&& (AppConfig.productName != "HISKY_FPV") && (AppConfig.productName != "MDL")
@@ -3267,7 +3267,7 @@ public class gxSelectUFOActivity extends Activity implements
 			}
 			j = 0;
 
-			this.wifiManager.setReversed(true);
+			this.wifiManager.setSendingPaused(true);
 
 			// When a single container holds the controls, only that container is toggled;
 			// otherwise each view is handled one by one per product.
@@ -3354,7 +3354,7 @@ public class gxSelectUFOActivity extends Activity implements
 				this.flipButton.setImageResource(R.drawable.on_icon_selector);
 			j = 1;
 
-			this.wifiManager.setReversed(false);
+			this.wifiManager.setSendingPaused(false);
 
 			if (this.controlViews != null) {
 				this.controlViews.setVisibility(View.VISIBLE);
