@@ -13,12 +13,12 @@ class LanguageChoiceListener implements android.content.DialogInterface.OnClickL
 	}
 
 	/**
-	 * The list's positions line up with AppConfig.PRESET_CODES: the chosen code is stored and the
+	 * The list's positions line up with AppConfig.LANGUAGE_CODES: the chosen code is stored and the
 	 * screen's texts are applied again in that language.
 	 */
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		activity.languageIndex = AppConfig.PRESET_CODES.get(i).intValue();
+		activity.languageIndex = AppConfig.LANGUAGE_CODES.get(i).intValue();
 		StringsFollowLanguage.setLanguage(activity, activity.languageIndex);
 		activity.applyTexts();
 		dialoginterface.dismiss();

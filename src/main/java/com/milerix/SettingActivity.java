@@ -293,12 +293,12 @@ public class SettingActivity extends Activity {
 	}
 
 	private void showLanguageDialog() {
-		int size = AppConfig.PRESET_CODES.size();
+		int size = AppConfig.LANGUAGE_CODES.size();
 		// Codes 0 to 3 get a label. Any other code gets an empty entry, so positions still line up
-		// with AppConfig.PRESET_CODES.
+		// with AppConfig.LANGUAGE_CODES.
 		String[] languageTexts = new String[size];
 		for (int i = 0; i < size; i++) {
-			switch (AppConfig.PRESET_CODES.get(i).intValue()) {
+			switch (AppConfig.LANGUAGE_CODES.get(i).intValue()) {
 			case 0:
 				languageTexts[i] = getString(R.string.language_text_cn);
 				break;
@@ -317,7 +317,7 @@ public class SettingActivity extends Activity {
 		}
 		String languageSettingText = StringsFollowLanguage.getString(R.string.langeage_setting_text);
 		// This is -1 when languageIndex is not in the list, which leaves no item checked.
-		int currentChoice = AppConfig.PRESET_CODES.indexOf(Integer.valueOf(this.languageIndex));
+		int currentChoice = AppConfig.LANGUAGE_CODES.indexOf(Integer.valueOf(this.languageIndex));
 		new AlertDialog.Builder(this).setTitle(languageSettingText).setIcon(android.R.drawable.ic_dialog_info).setSingleChoiceItems(languageTexts, currentChoice, new LanguageChoiceListener(this)).show();
 	}
 

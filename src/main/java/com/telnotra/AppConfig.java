@@ -156,7 +156,7 @@ public class AppConfig {
     /**
      * final only fixes the reference. Any code can still add to or remove from this list.
      */
-    public static final ArrayList<Integer> PRESET_CODES = new ArrayList<Integer>();
+    public static final ArrayList<Integer> LANGUAGE_CODES = new ArrayList<Integer>();
     /**
      * This is a blank final, so the static block must assign it exactly once.
      */
@@ -164,8 +164,8 @@ public class AppConfig {
 
     static {
         // The order matters: index 0 holds 1 and index 1 holds 0.
-        PRESET_CODES.add(1);
-        PRESET_CODES.add(0);
+        LANGUAGE_CODES.add(1);
+        LANGUAGE_CODES.add(0);
         DEFAULT_COMMAND_SET = SerialReceiveCommandSetType.REMOTE_CONTROLLER_TAKEPHOTO_RECORD;
     }
 }
