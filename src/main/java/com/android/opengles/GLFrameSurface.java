@@ -22,10 +22,10 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	private GestureDetector gestureDetector;
 	/** Nanosecond time of the last gyroscope event, 0 until one arrives. */
 	long lastGyroTimestamp;
-	private float savedM = -1;
+	private float savedRollAngle = -1;
 	float savedHorizontalAngle = -1;
 	float savedVerticalAngle = -1;
-	private float m_distSq = -1;
+	private float pinchStartDistance = -1;
 	private float [] savedPositions = new float [4];
 	private int activeRegion = 0;
 	private static final float EPSILON = 0.000000001f;
@@ -36,7 +36,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	private Sensor m_SensorMag;   //The sensor for the device's magnetometer
 
 	float [] angles = new float [3];
-	int 	     sdkHandle = -1;
+	int 	     lastRotation = -1;
 	float   []    m_accelV=new float [3];
 	float   []    m_magV =new float [3];
 	float rollOffset = 0;
@@ -45,7 +45,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	// Listener for the accelerometer and magnetometer sensors:
 	final SensorEventListener m_sensorListener = new SensorValueListener(this);
 	// Listener for the gyroscope sensor:
-	private SensorEventListener m_sensorLightListener = new GyroscopeOrientationListener(this);
+	private SensorEventListener m_gyroListener = new GyroscopeOrientationListener(this);
 
 	public GLFrameSurface(Context context){
 		super(context);
@@ -67,7 +67,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	public void registerSensors(){
 		try
 		{
-			m_sensorManager.registerListener(m_sensorLightListener, m_gyroSensor, SensorManager.SENSOR_DELAY_GAME);  
+			m_sensorManager.registerListener(m_gyroListener, m_gyroSensor, SensorManager.SENSOR_DELAY_GAME);  
 			m_sensorManager.registerListener(m_sensorListener,m_SensorAccel,SensorManager.SENSOR_DELAY_GAME);
 			// One listener receives both accelerometer and magnetometer events.
 			m_sensorManager.registerListener(m_sensorListener,m_SensorMag,SensorManager.SENSOR_DELAY_GAME);
@@ -79,7 +79,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	public void unregisterSensors(){
 		try
 		{
-			m_sensorManager.unregisterListener(m_sensorLightListener, m_gyroSensor);  
+			m_sensorManager.unregisterListener(m_gyroListener, m_gyroSensor);  
 			m_sensorManager.unregisterListener(m_sensorListener,m_SensorAccel);
 			m_sensorManager.unregisterListener(m_sensorListener,m_SensorMag);
 		}
@@ -110,7 +110,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 		if (event.getAction() == MotionEvent.ACTION_DOWN){
 			renderer.setVelocityX(0);
 			renderer.setVelocityY(0);
-			m_distSq=0.0f;
+			pinchStartDistance=0.0f;
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP && bPinch){ //reset flag
 			bPinch = false;
@@ -125,19 +125,18 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 			else{
 				if (event.getPointerCount() == 2){ //zoom here
 					bPinch = true;
-					// Pointer distance, not squared despite the name: pointers at (0,0) and
-					// (30,40) give 50.
-					float distSq = (float)Math.sqrt((event.getX(0)-event.getX(1))*(event.getX(0)-event.getX(1))+(event.getY(0)-event.getY(1))*(event.getY(0)-event.getY(1)));
-					// m_distSq is zeroed on ACTION_DOWN, so the first two-finger move of a gesture
-					// only records the baseline.
-					if (m_distSq == 0){ //just start
-						m_distSq = distSq;
+					// Pointer distance: pointers at (0,0) and (30,40) give 50.
+					float distance = (float)Math.sqrt((event.getX(0)-event.getX(1))*(event.getX(0)-event.getX(1))+(event.getY(0)-event.getY(1))*(event.getY(0)-event.getY(1)));
+					// pinchStartDistance is zeroed on ACTION_DOWN, so the first two-finger move of a
+					// gesture only records the baseline.
+					if (pinchStartDistance == 0){ //just start
+						pinchStartDistance = distance;
 					}
 					else{
 						// The baseline stays fixed for the whole pinch, so every move event steps
 						// zoom by ZOOM_STEP while the fingers stay farther apart (or closer) than
 						// at the start.
-						float factor = distSq/m_distSq;
+						float factor = distance/pinchStartDistance;
 						float delta = 0.0f;
 						if (factor > 1.0f){
 							delta = ZOOM_STEP;
@@ -164,7 +163,7 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 		if (3 != GLFrameRenderer.sweepMode){
 			// Snapshot of the view state at touch-down; onScroll offsets from these values, not
 			// from the current ones.
-			savedM = GLFrameRenderer.rollAngle;
+			savedRollAngle = GLFrameRenderer.rollAngle;
 			savedVerticalAngle = GLFrameRenderer.verticalAngle;
 			savedHorizontalAngle = GLFrameRenderer.horizontalAngle;
 			for (int i = 0; i < 4; i ++)
@@ -250,9 +249,9 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 				}
 			}
 		}else{ // center mode
-			// In this mode 500 px of horizontal drag shifts rotationOffset by 1.
+			// In this mode 500 px of horizontal drag shifts rollAngle by 1.
 			distanceX = (event1.getX()-event0.getX())/500.0f;
-			GLFrameRenderer.rollAngle = savedM-distanceX;
+			GLFrameRenderer.rollAngle = savedRollAngle-distanceX;
 		}
 
 		return false;
@@ -287,9 +286,9 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 	final void updateOrientation()
 	{
 		float [] orientation = new float[3];
-		float [] RrMatrix = new float[9];
-		SensorManager.getRotationMatrix(RrMatrix, null,  m_accelV, m_magV);  
-		SensorManager.getOrientation(RrMatrix, orientation);  
+		float [] rotationMatrix = new float[9];
+		SensorManager.getRotationMatrix(rotationMatrix, null,  m_accelV, m_magV);  
+		SensorManager.getOrientation(rotationMatrix, orientation);  
 		// Converts radians to degrees.
 		orientation[0]=  (float) Math.toDegrees( orientation[0] ) ;
 		orientation[1]=  (float) Math.toDegrees( orientation[1] ) ;
@@ -297,28 +296,28 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 
 		WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);     
 		// 0 to 3 correspond to 0, 90, 180 and 270 degrees of display rotation.
-		int ww = wm.getDefaultDisplay().getRotation();
+		int rotation = wm.getDefaultDisplay().getRotation();
 
 		// Zero means not yet captured, so the offset is taken once; a reading of exactly 0 is
 		// captured again on the next call.
 		if (0.0f == rollOffset){
-			if (ww == 0)
+			if (rotation == 0)
 				rollOffset = orientation[1];
-			else if (1 == ww)
+			else if (1 == rotation)
 				rollOffset = orientation[2];
-			else if (2 == ww)
+			else if (2 == rotation)
 				rollOffset = -orientation[1];
-			else if (3 == ww)
+			else if (3 == rotation)
 				rollOffset = -orientation[2];
 		}
 		if (0.0f == pitchOffset){
-			if (ww == 0)
+			if (rotation == 0)
 				pitchOffset = -orientation[2];
-			else if (1 == ww)
+			else if (1 == rotation)
 				pitchOffset = orientation[0];
-			else if (2 == ww)
+			else if (2 == rotation)
 				pitchOffset = orientation[2];
-			else if (3 == ww )
+			else if (3 == rotation )
 				pitchOffset=  orientation[0] - 180.0f ;
 
 		}	

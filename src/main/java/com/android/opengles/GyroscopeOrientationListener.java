@@ -25,14 +25,14 @@ class GyroscopeOrientationListener implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		int rotation = ((WindowManager) surface.getContext().getSystemService(
 				Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
-		// surface.sdkHandle holds the last display rotation here. A change clears the integrated
-		// angles, timestamp and offsets so the new axis mapping starts from zero.
-		if (surface.sdkHandle != rotation) {
+		// A change of display rotation clears the integrated angles, timestamp and offsets so the
+		// new axis mapping starts from zero.
+		if (surface.lastRotation != rotation) {
 			surface.lastGyroTimestamp = 0L;
 			surface.angles[0] = 0.0F;
 			surface.angles[1] = 0.0F;
 			surface.angles[2] = 0.0F;
-			surface.sdkHandle = rotation;
+			surface.lastRotation = rotation;
 			surface.rollOffset = 0.0F;
 			surface.pitchOffset = 0.0F;
 		}
