@@ -19,8 +19,8 @@ class ImageHandler extends Handler{
         Bitmap bitmap = (Bitmap)msg.obj;
         for (int i=0; i<adapter.imageViews.size(); i++){
             String url = msg.getData().getString("url");
-            if (((MyImageView)(adapter.imageViews.get(i))).getTag().equals(url)) {
-            ((MyImageView)(adapter.imageViews.get(i))).setImageBitmap(bitmap);
+            if (adapter.imageViews.get(i).getTag().equals(url)) {
+            adapter.imageViews.get(i).setImageBitmap(bitmap);
             }
         }
     }

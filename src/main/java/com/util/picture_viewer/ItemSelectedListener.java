@@ -1,7 +1,6 @@
 package com.util.picture_viewer;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 class ItemSelectedListener implements AdapterView.OnItemSelectedListener{
@@ -11,8 +10,8 @@ class ItemSelectedListener implements AdapterView.OnItemSelectedListener{
         this.fragment = fragment;
     }
 
-    public void onItemSelected(AdapterView adapter, View view, int position, long id){
-        int total = ((Adapter)adapter.getAdapter()).getCount();
+    public void onItemSelected(AdapterView parent, View view, int position, long id){
+        int total = parent.getAdapter().getCount();
 
         // Arrows hide at the ends and reappear one step inside. With 5 items: previous is hidden
         // at 0 and shown at 1; next is shown at 3 and hidden at 4. A single item hides both.

@@ -32,8 +32,7 @@ public class PictureLoader extends AsyncTaskLoader {
 	@Override
 	public Object loadInBackground() {
 		
-		List<String> picPaths = listPhotoPaths();
-		return picPaths;
+		return listPhotoPaths();
 	}
 	
 	/**

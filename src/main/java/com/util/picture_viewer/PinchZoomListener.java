@@ -16,18 +16,17 @@ class PinchZoomListener implements View.OnTouchListener {
         View selected = this.gallery.getSelectedView();
         if(selected instanceof MyImageView) {
             this.gallery.currentImageView = (MyImageView)selected;
-            // 0 is ACTION_DOWN: a new gesture resets the base distance and records the starting
-            // scale.
-            if(event.getAction() == 0) {
+            // A new gesture resets the base distance and records the starting scale.
+            if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.startDistance = 0.0F;
                 this.startScale = this.gallery.currentImageView.getScale();
             }
 
-            // 2 is ACTION_MOVE. Only moves made with exactly two fingers zoom.
-            if(event.getAction() == 2 && event.getPointerCount() == 2) {
+            // Only moves made with exactly two fingers zoom.
+            if(event.getAction() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 2) {
                 float x = event.getX(0) - event.getX(1);
                 float y = event.getY(0) - event.getY(1);
-                float distance = (float)Math.sqrt((double)(x * x + y * y));
+                float distance = (float)Math.sqrt(x * x + y * y);
                 // The first two-finger move only records the base distance. Fingers twice as far
                 // apart later double startScale.
                 if(this.startDistance == 0.0F) {
