@@ -42,10 +42,10 @@ public class PictureLoader extends AsyncTaskLoader {
 		
 
 		String sdcardPath = Environment.getExternalStorageDirectory().getPath();
-		File videoFolder = new File(sdcardPath + "/" + "WiFiUFO/UFO_Photo/");
+		File photoFolder = new File(sdcardPath + "/" + "WiFiUFO/UFO_Photo/");
 
 		// Only entries accepted by ImageFileFilter are listed.
-		File[] files = videoFolder.listFiles(new ImageFileFilter());
+		File[] files = photoFolder.listFiles(new ImageFileFilter());
 		// the folder may not exist yet
 		if (files == null) {
 			files = new File[0];
