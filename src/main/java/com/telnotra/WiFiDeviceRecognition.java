@@ -26,7 +26,7 @@ public class WiFiDeviceRecognition {
     public static WiFiHandler getWiFiHandler(Context mContext, String gwHost,
                                              String strSSID) {
 
-        WiFiHandler mu = null;
+        WiFiHandler handler = null;
         currentDevType = -1;
 
         // The detected type is kept even when it is not supported below, so getCurrentDevType()
@@ -41,7 +41,7 @@ public class WiFiDeviceRecognition {
                     // Products in this list get W60WiFiHandler mode 2 and all others mode 0. These
                     // names are written out as literals, so a product added to DeviceModelNames
                     // must also be added here.
-                    mu = (AppConfig.productName == "GX_UFO" || AppConfig.productName == "GX_WIFIUFO"
+                    handler = (AppConfig.productName == "GX_UFO" || AppConfig.productName == "GX_WIFIUFO"
                             || AppConfig.productName == "PNJ_DRONE" || AppConfig.productName == "LRP_UFO"
                             || (AppConfig.productName == "EXPLORATION_UFO") || AppConfig.productName == "ANYKA_WIFI_CAM"
                             || (AppConfig.productName == "HD_UFO") || (AppConfig.productName == "JAMARA_F1_X")
@@ -51,46 +51,46 @@ public class WiFiDeviceRecognition {
                             new W60WiFiHandler(mContext, 0);
                     break;
                 case 1:
-                    mu = new GenericWiFiHandler(mContext, "192.168.10.99", "7060", "60034", 1);
+                    handler = new GenericWiFiHandler(mContext, "192.168.10.99", "7060", "60034", 1);
                     break;
                 case 2:
-                    mu = new GenericWiFiHandler(mContext, "192.168.10.123", "7060", "60034", 1);
+                    handler = new GenericWiFiHandler(mContext, "192.168.10.123", "7060", "60034", 1);
                     break;
                 case 3: {
-                    mu = (AppConfig.productName == "GX_WIFIUFO") ?
+                    handler = (AppConfig.productName == "GX_WIFIUFO") ?
                             new W60WiFiHandler(mContext, 2) : new W60WiFiHandler(mContext, 0);
                     break;
                 }
                 case 4:
                 {
                     // MJX uses the detected gateway, not a fixed address like the other types.
-                    mu = new MjxWiFiHandler(mContext, gwHost, "80", "0", 0);
+                    handler = new MjxWiFiHandler(mContext, gwHost, "80", "0", 0);
                     break;
                 }
                 case 5:
-                    mu = new AnykaWiFiHandler(mContext, 2);
+                    handler = new AnykaWiFiHandler(mContext, 2);
                     break;
 
                 case 6:
-                    mu = new UdpWiFiHandler(mContext, "192.168.4.1", "8033", 0);
+                    handler = new UdpWiFiHandler(mContext, "192.168.4.1", "8033", 0);
                     break;
 
                 case 7:
-                    mu = new WiFiHandlerBWDev(mContext, 0);
+                    handler = new WiFiHandlerBWDev(mContext, 0);
                     break;
 
                 case 8:
-                    mu = new W90WiFiHandler(mContext, 0);
+                    handler = new W90WiFiHandler(mContext, 0);
                     break;
 
                 case 9:
-                    mu = new W60KWiFiHandler(mContext, 0);
+                    handler = new W60KWiFiHandler(mContext, 0);
                     break;
 
             }
         }
 
-        return mu;
+        return handler;
     }
 
     //描述：识别灌输硬件模块类型
