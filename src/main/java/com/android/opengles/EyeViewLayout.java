@@ -48,8 +48,8 @@ public class EyeViewLayout extends FrameLayout{
 		DisplayMetrics metric = new DisplayMetrics();
 		metric = context.getResources().getDisplayMetrics();
 
-		LayoutInflater mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		eyeView = mInflater.inflate(R.layout.eye_view, null);
+		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		eyeView = inflater.inflate(R.layout.eye_view, null);
 
 		quitButton = (Button)eyeView.findViewById(R.id.btnQuit);
 		surface = new GLFrameSurface(context);

@@ -25,25 +25,25 @@ class YuvFrameCallback implements WiFiHandlerFH.YUVDataCallBackInterface {
 	}
 
 	@Override
-	public void update(int mWidth, int mHeight) {
+	public void update(int width, int height) {
 		// Non-positive sizes are ignored and the previous buffers are kept.
-		if (mWidth <= 0 || mHeight <= 0) {
+		if (width <= 0 || height <= 0) {
 			return;
 		}
 		if (GLFrameRenderer.debugLevel > 0) {
 		}
 		// Reallocates only on a size change. For 640x480: Y 307200 bytes, U and V 76800 each,
 		// packed 460800.
-		if (mWidth != renderer.frameWidth || mHeight != renderer.frameHeight) {
-			renderer.frameWidth = mWidth;
-			renderer.frameHeight = mHeight;
-			int ySize = mWidth * mHeight;
+		if (width != renderer.frameWidth || height != renderer.frameHeight) {
+			renderer.frameWidth = width;
+			renderer.frameHeight = height;
+			int ySize = width * height;
 			int chromaSize = ySize / 4;
 			synchronized (this) {
 				renderer.yPlane = new byte[ySize];
 				renderer.uPlane = new byte[chromaSize];
 				renderer.vPlane = new byte[chromaSize];
-				renderer.yuvBuffer = new byte[mWidth * mHeight * 3 / 2];
+				renderer.yuvBuffer = new byte[width * height * 3 / 2];
 			}
 		}
 	}
