@@ -45,8 +45,7 @@ public class EyeViewLayout extends FrameLayout{
 	}
 	
 	private void initViews(){
-		DisplayMetrics metric = new DisplayMetrics();
-		metric = context.getResources().getDisplayMetrics();
+		DisplayMetrics metric = context.getResources().getDisplayMetrics();
 
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		eyeView = inflater.inflate(R.layout.eye_view, null);
