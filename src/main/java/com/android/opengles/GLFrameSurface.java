@@ -8,6 +8,7 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -301,23 +302,23 @@ implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListene
 		// Zero means not yet captured, so the offset is taken once; a reading of exactly 0 is
 		// captured again on the next call.
 		if (0.0f == rollOffset){
-			if (rotation == 0)
+			if (rotation == Surface.ROTATION_0)
 				rollOffset = orientation[1];
-			else if (1 == rotation)
+			else if (Surface.ROTATION_90 == rotation)
 				rollOffset = orientation[2];
-			else if (2 == rotation)
+			else if (Surface.ROTATION_180 == rotation)
 				rollOffset = -orientation[1];
-			else if (3 == rotation)
+			else if (Surface.ROTATION_270 == rotation)
 				rollOffset = -orientation[2];
 		}
 		if (0.0f == pitchOffset){
-			if (rotation == 0)
+			if (rotation == Surface.ROTATION_0)
 				pitchOffset = -orientation[2];
-			else if (1 == rotation)
+			else if (Surface.ROTATION_90 == rotation)
 				pitchOffset = orientation[0];
-			else if (2 == rotation)
+			else if (Surface.ROTATION_180 == rotation)
 				pitchOffset = orientation[2];
-			else if (3 == rotation )
+			else if (Surface.ROTATION_270 == rotation )
 				pitchOffset=  orientation[0] - 180.0f ;
 
 		}	

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import com.fh.lib.FHSDK;
@@ -55,13 +56,13 @@ class GyroscopeOrientationListener implements SensorEventListener {
 		float verticalDelta = 0.0F;
 		float horizontalDelta = 0.0F;
 		// Map device axes to screen axes for the current display rotation
-		if (1 == rotation) {
+		if (Surface.ROTATION_90 == rotation) {
 			horizontalDelta = angleX;
 			verticalDelta = -angleY;
-		} else if (2 == rotation) {
+		} else if (Surface.ROTATION_180 == rotation) {
 			horizontalDelta = -angleY;
 			verticalDelta = -angleX;
-		} else if (3 == rotation) {
+		} else if (Surface.ROTATION_270 == rotation) {
 			horizontalDelta = -angleX;
 			verticalDelta = angleY;
 		} else {
