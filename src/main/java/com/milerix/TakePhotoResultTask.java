@@ -6,7 +6,7 @@ import com.guanxu.technology.ppl_hd_drone.R;
 import com.util.language.StringsFollowLanguage;
 
 /**
- * Calls startCamera on every path and uses its result to choose the success or failure text.
+ * Calls takePhoto on every path and uses its result to choose the success or failure text.
  */
 class TakePhotoResultTask implements Runnable {
     TakePhotoResultTask(gxSelectUFOActivity activity) {
@@ -23,15 +23,15 @@ class TakePhotoResultTask implements Runnable {
         boolean taken = true;
 
         String str;
-        // With SD status 2 the card check runs, but both of its branches call startCamera.
+        // With SD status 2 the SD photo is taken first, but both of its branches call takePhoto.
         if (2 == activity.wifiManager.getSdStatus()) {
-            boolean cardInserted = activity.wifiManager.isSdCardInserted();
-            if (cardInserted)
-                taken = activity.wifiManager.startCamera();
+            boolean sdPhotoTaken = activity.wifiManager.takeSdPhoto();
+            if (sdPhotoTaken)
+                taken = activity.wifiManager.takePhoto();
             else
-                taken = activity.wifiManager.startCamera();
+                taken = activity.wifiManager.takePhoto();
         } else {
-            taken = activity.wifiManager.startCamera();
+            taken = activity.wifiManager.takePhoto();
         }
 
         if (taken)

@@ -6,7 +6,7 @@ import com.guanxu.technology.ppl_hd_drone.R;
 import com.util.language.StringsFollowLanguage;
 
 /**
- * Calls startCamera and posts a localized success or failure text to cameraHandler with what=1.
+ * Calls takePhoto and posts a localized success or failure text to cameraHandler with what=1.
  */
 class TakePhotoTask implements Runnable {
     TakePhotoTask(gxSelectUFOActivity activity) {
@@ -20,15 +20,15 @@ class TakePhotoTask implements Runnable {
         int sdStatus = activity.wifiManager.getSdStatus();
         boolean taken = false;
 
-        // With SD status 2 the card check runs first, but both outcomes call startCamera.
+        // With SD status 2 the SD photo is taken first, but both outcomes call takePhoto.
         if (2 == sdStatus) {
-            boolean cardInserted = activity.wifiManager.isSdCardInserted();
-            if (cardInserted)
-                taken = this.activity.wifiManager.startCamera();
+            boolean sdPhotoTaken = activity.wifiManager.takeSdPhoto();
+            if (sdPhotoTaken)
+                taken = this.activity.wifiManager.takePhoto();
             else
-                taken = this.activity.wifiManager.startCamera();
+                taken = this.activity.wifiManager.takePhoto();
         } else {
-            taken = activity.wifiManager.startCamera();
+            taken = activity.wifiManager.takePhoto();
         }
 
         String str;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import com.fh.lib.FHSDK;
@@ -25,14 +26,14 @@ class GyroscopeOrientationListener implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		int rotation = ((WindowManager) surface.getContext().getSystemService(
 				Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
-		// surface.sdkHandle holds the last display rotation here. A change clears the integrated
-		// angles, timestamp and offsets so the new axis mapping starts from zero.
-		if (surface.sdkHandle != rotation) {
+		// A change of display rotation clears the integrated angles, timestamp and offsets so the
+		// new axis mapping starts from zero.
+		if (surface.lastRotation != rotation) {
 			surface.lastGyroTimestamp = 0L;
 			surface.angles[0] = 0.0F;
 			surface.angles[1] = 0.0F;
 			surface.angles[2] = 0.0F;
-			surface.sdkHandle = rotation;
+			surface.lastRotation = rotation;
 			surface.rollOffset = 0.0F;
 			surface.pitchOffset = 0.0F;
 		}
@@ -55,13 +56,13 @@ class GyroscopeOrientationListener implements SensorEventListener {
 		float verticalDelta = 0.0F;
 		float horizontalDelta = 0.0F;
 		// Map device axes to screen axes for the current display rotation
-		if (1 == rotation) {
+		if (Surface.ROTATION_90 == rotation) {
 			horizontalDelta = angleX;
 			verticalDelta = -angleY;
-		} else if (2 == rotation) {
+		} else if (Surface.ROTATION_180 == rotation) {
 			horizontalDelta = -angleY;
 			verticalDelta = -angleX;
-		} else if (3 == rotation) {
+		} else if (Surface.ROTATION_270 == rotation) {
 			horizontalDelta = -angleX;
 			verticalDelta = angleY;
 		} else {
