@@ -221,7 +221,7 @@ public class GXWiFiManager {
 	/**
 	 * Starts recording on the device's SD card.
 	 */
-	public void startSdRecording() {
+	public void startDeviceRecording() {
 		if (handler != null) {
 			handler.startDeviceRecording();
 		}
@@ -230,7 +230,7 @@ public class GXWiFiManager {
 	/**
 	 * Stops recording on the device's SD card.
 	 */
-	public void stopSdRecording() {
+	public void stopDeviceRecording() {
 		if (handler != null) {
 			handler.stopDeviceRecording();
 		}
@@ -239,7 +239,7 @@ public class GXWiFiManager {
 	/**
 	 * Whether the device is recording already.
 	 */
-	public boolean isSdRecording() {
+	public boolean isDeviceRecording() {
 		return handler != null && handler.isDeviceRecording();
 	}
 
@@ -282,7 +282,7 @@ public class GXWiFiManager {
 	/**
 	 * Takes the photo onto the device's SD card.
 	 */
-	public boolean takeSdPhoto() {
+	public boolean takeDevicePhoto() {
 		return handler != null && handler.takeDevicePhoto();
 	}
 
@@ -314,7 +314,7 @@ public class GXWiFiManager {
 	/**
 	 * Ends the SD format.
 	 */
-	public boolean endSdFormat() {
+	public boolean stopSdFormat() {
 		return handler != null && handler.stopSdFormat();
 	}
 

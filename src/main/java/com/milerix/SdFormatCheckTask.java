@@ -15,7 +15,7 @@ class SdFormatCheckTask implements Runnable {
 		// Both endings dismiss the dialog.
 		switch (activity.wifiManager.getSdFormatState()) {
 		case 1:
-			activity.wifiManager.endSdFormat();
+			activity.wifiManager.stopSdFormat();
 			activity.formatRequested = false;
 			activity.formatDialog.dismiss();
 			break;

@@ -25,8 +25,8 @@ class TakePhotoResultTask implements Runnable {
         String str;
         // With SD status 2 the SD photo is taken first, but both of its branches call takePhoto.
         if (2 == activity.wifiManager.getSdStatus()) {
-            boolean sdPhotoTaken = activity.wifiManager.takeSdPhoto();
-            if (sdPhotoTaken)
+            boolean devicePhotoTaken = activity.wifiManager.takeDevicePhoto();
+            if (devicePhotoTaken)
                 taken = activity.wifiManager.takePhoto();
             else
                 taken = activity.wifiManager.takePhoto();

@@ -22,8 +22,8 @@ class TakePhotoTask implements Runnable {
 
         // With SD status 2 the SD photo is taken first, but both outcomes call takePhoto.
         if (2 == sdStatus) {
-            boolean sdPhotoTaken = activity.wifiManager.takeSdPhoto();
-            if (sdPhotoTaken)
+            boolean devicePhotoTaken = activity.wifiManager.takeDevicePhoto();
+            if (devicePhotoTaken)
                 taken = this.activity.wifiManager.takePhoto();
             else
                 taken = this.activity.wifiManager.takePhoto();

@@ -2813,7 +2813,7 @@ public class gxSelectUFOActivity extends Activity implements
 					// SD status 2 is the same ready value used by checkSdCard. Only then does
 					// recording on the device start and set recordStarted.
 					if (2 == wifiManager.getSdStatus()) {
-						wifiManager.startSdRecording();
+						wifiManager.startDeviceRecording();
 						recordStarted = true;
 						wifiManager.startVideo();
 					} else {
@@ -2843,7 +2843,7 @@ public class gxSelectUFOActivity extends Activity implements
 			} else {
 				if (i == 8 || i == 5) {
 					if (recordStarted) {
-						wifiManager.stopSdRecording();
+						wifiManager.stopDeviceRecording();
 						recordStarted = false;
 						wifiManager.stopVideo();
 					} else {
@@ -2972,12 +2972,12 @@ public class gxSelectUFOActivity extends Activity implements
 				// set.
 				if (2 == this.wifiManager.getSdStatus()) {
 					if (AppConfig.productName == "ABE_720P_UFO") {
-						if (this.wifiManager.isSdRecording() == false) {
-							this.wifiManager.startSdRecording();
+						if (this.wifiManager.isDeviceRecording() == false) {
+							this.wifiManager.startDeviceRecording();
 							this.recordStarted = true;
 						}
 					} else {
-						this.wifiManager.startSdRecording();
+						this.wifiManager.startDeviceRecording();
 						this.recordStarted = true;
 					}
 
@@ -3021,7 +3021,7 @@ public class gxSelectUFOActivity extends Activity implements
 				new ElapsedTimerHandler().sendEmptyMessage(1);
 			} else {
 				if (this.recordStarted) {
-					this.wifiManager.stopSdRecording();
+					this.wifiManager.stopDeviceRecording();
 					this.recordStarted = false;
 					this.wifiManager.stopVideo();
 				} else {
