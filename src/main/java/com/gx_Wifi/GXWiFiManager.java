@@ -205,7 +205,7 @@ public class GXWiFiManager {
 	 */
 	public void reverseVideo() {
 		if (handler != null) {
-			handler.rotateVideo();
+			handler.reverseVideo();
 		}
 	}
 

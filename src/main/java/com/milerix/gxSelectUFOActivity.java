@@ -1100,7 +1100,7 @@ public class gxSelectUFOActivity extends Activity implements
         cameraView.setAlpha(0.5f);
       } else if (cameraView != null) {
         cameraView.setVisibility(ImageView.VISIBLE);
-        cameraView.setOnClickListener(new ConnectClickListener());
+        cameraView.setOnClickListener(new ReverseVideoClickListener());
       }
     }
 
@@ -2260,7 +2260,7 @@ public class gxSelectUFOActivity extends Activity implements
 			cameraView = ((ImageView) this.expandPopupView
 					.findViewById(com.guanxu.technology.ppl_hd_drone.R.id.expand_turnround));
 			if (cameraView != null) {
-				cameraView.setOnClickListener(new ConnectClickListener());
+				cameraView.setOnClickListener(new ReverseVideoClickListener());
 			}
 		}
 
@@ -2311,7 +2311,7 @@ public class gxSelectUFOActivity extends Activity implements
 		if (cameraView == null) {
 			cameraView = ((ImageView)this.expandPopupView.findViewById(com.guanxu.technology.ppl_hd_drone.R.id.lw_ufo_manualturnround));
 			cameraView.setVisibility(View.VISIBLE);
-			cameraView.setOnClickListener(new ConnectClickListener());
+			cameraView.setOnClickListener(new ReverseVideoClickListener());
 		}
 
     	if(asrSwitch == null) {
@@ -2604,15 +2604,15 @@ public class gxSelectUFOActivity extends Activity implements
 		photoButton.setOnTouchListener(videoTouchListener);
 	}
 
-	 private class ConnectClickListener implements View.OnClickListener {
-		public ConnectClickListener()
+	 private class ReverseVideoClickListener implements View.OnClickListener {
+		public ReverseVideoClickListener()
 		{
 		}
 
 		@Override
 		public void onClick(View view)
 		{
-			// A click disconnects unless the device is connected and a pointer is on the rudder at
+			// A click reverses the video unless the device is connected and a pointer is on the rudder at
 			// the same time.
 			if ((!gxSelectUFOActivity.this.wifiManager.deviceConnected) ||
 					(!gxSelectUFOActivity.this.rudder.isPointerTouching())) {

@@ -90,7 +90,7 @@ public class AnykaWiFiHandler extends WiFiHandler {
 	}
 	
 	@Override
-	public void rotateVideo()
+	public void reverseVideo()
 	{
 		// Toggles orientation between 0 and 3; any other value is left unchanged.
 		switch(gxSelectUFOActivity.getVideoOrientionANYKA()) {

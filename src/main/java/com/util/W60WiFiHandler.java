@@ -174,9 +174,9 @@ public class W60WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void rotateVideo()
+	public void reverseVideo()
 	{
-		// Reverses video on disconnect, for the current userID.
+		// Reverses the video for the current userID.
 		gxSelectUFOActivity.reversalVideo(gxSelectUFOActivity.userID);
 	}
 	

@@ -145,7 +145,7 @@ public class W90WiFiHandler extends WiFiHandlerFH {
 	}
 	
 	@Override
-	public void rotateVideo()
+	public void reverseVideo()
 	{
 		gxSelectUFOActivity.reversalVideo(gxSelectUFOActivity.userID);
 	}

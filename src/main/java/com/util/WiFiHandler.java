@@ -110,7 +110,7 @@ public abstract class WiFiHandler {
         return twoScreenPlay;
     }
 
-    public void rotateVideo() {
+    public void reverseVideo() {
 
     }
 

@@ -31,7 +31,7 @@ import java.net.UnknownHostException;
 
 /**
  * Inherited methods are mapped to this device's actions: open shows the player, startVideo and
- * stopVideo record on the phone, and rotateVideo, setSsid and setChannel send UDP commands.
+ * stopVideo record on the phone, and reverseVideo, setSsid and setChannel send UDP commands.
  */
 public class WiFiHandlerBWDev extends WiFiHandler
 {
@@ -319,7 +319,7 @@ public class WiFiHandlerBWDev extends WiFiHandler
     }
 
     @Override
-    public void rotateVideo() {
+    public void reverseVideo() {
         commandSender.sendCommand(BWCommand.ROTATE_SCREEN,null);
     }
 
