@@ -1,16 +1,16 @@
 package com.milerix;
 
 class AutoStopResetRunnable implements Runnable {
-    final AutoStopClickListener AutoStopClickListener;
+    final AutoStopClickListener listener;
 
-    AutoStopResetRunnable(AutoStopClickListener AutoStopClickListener) {
-        this.AutoStopClickListener = AutoStopClickListener;
+    AutoStopResetRunnable(AutoStopClickListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Runs 1.2 seconds after the stop tap. It leaves aKeyState unchanged.
      */
     public void run() {
-        this.AutoStopClickListener.gxSelectUFOActivity.setFullscreen(false);
+        this.listener.gxSelectUFOActivity.setFullscreen(false);
     }
 }

@@ -3,10 +3,10 @@ package com.milerix;
 import com.guanxu.technology.ppl_hd_drone.R;
 
 class AutoTakeOffResetRunnable implements Runnable {
-    final AutoTakeOffClickListener AutoTakeOffClickListener;
+    final AutoTakeOffClickListener listener;
 
-    AutoTakeOffResetRunnable(AutoTakeOffClickListener AutoTakeOffClickListener) {
-        this.AutoTakeOffClickListener = AutoTakeOffClickListener;
+    AutoTakeOffResetRunnable(AutoTakeOffClickListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -14,13 +14,13 @@ class AutoTakeOffResetRunnable implements Runnable {
      * the one that matches frequencyMode at that moment.
      */
     public void run() {
-        this.AutoTakeOffClickListener.gxSelectUFOActivity.setAutoFocus(false);
-        this.AutoTakeOffClickListener.gxSelectUFOActivity.setSdCardReady(false);
-        if (this.AutoTakeOffClickListener.gxSelectUFOActivity.frequencyMode == 2) {
-            this.AutoTakeOffClickListener.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_take_off_fre);
+        this.listener.gxSelectUFOActivity.setAutoFocus(false);
+        this.listener.gxSelectUFOActivity.setSdCardReady(false);
+        if (this.listener.gxSelectUFOActivity.frequencyMode == 2) {
+            this.listener.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_take_off_fre);
         } else {
-            this.AutoTakeOffClickListener.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_take_off);
+            this.listener.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_take_off);
         }
-        this.AutoTakeOffClickListener.gxSelectUFOActivity.aKeyState = gxSelectUFOActivity.AKeyStartOrStop.A_KEY_START_FLAG;
+        this.listener.gxSelectUFOActivity.aKeyState = gxSelectUFOActivity.AKeyStartOrStop.A_KEY_START_FLAG;
     }
 }

@@ -3,10 +3,10 @@ package com.milerix;
 import com.guanxu.technology.ppl_hd_drone.R;
 
 class CalibrationResetRunnable implements Runnable {// 校正重置按键
-    final CalibrationClickListener CalibrationClickListener;
+    final CalibrationClickListener listener;
 
-    CalibrationResetRunnable(CalibrationClickListener CalibrationClickListener) {
-        this.CalibrationClickListener = CalibrationClickListener;
+    CalibrationResetRunnable(CalibrationClickListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -14,8 +14,8 @@ class CalibrationResetRunnable implements Runnable {// 校正重置按键
      * clears photoPending.
      */
     public void run() {
-        this.CalibrationClickListener.gxSelectUFOActivity.calibrationButton.setClickable(true);
-        this.CalibrationClickListener.gxSelectUFOActivity.calibrationButton.setImageResource(R.drawable.calibration_selector);// 恢复色彩
-        this.CalibrationClickListener.gxSelectUFOActivity.photoPending = false;
+        this.listener.gxSelectUFOActivity.calibrationButton.setClickable(true);
+        this.listener.gxSelectUFOActivity.calibrationButton.setImageResource(R.drawable.calibration_selector);// 恢复色彩
+        this.listener.gxSelectUFOActivity.photoPending = false;
     }
 }

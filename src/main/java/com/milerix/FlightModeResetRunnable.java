@@ -4,10 +4,10 @@ import com.guanxu.technology.ppl_hd_drone.R;
 import com.util.serial.SerialOutputData;
 
 class FlightModeResetRunnable implements Runnable { //飞行模式重置
-    final FlightModeClickListener FlightModeClickListener;
+    final FlightModeClickListener listener;
 
-    FlightModeResetRunnable(FlightModeClickListener FlightModeClickListener) {
-        this.FlightModeClickListener = FlightModeClickListener;
+    FlightModeResetRunnable(FlightModeClickListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -15,9 +15,9 @@ class FlightModeResetRunnable implements Runnable { //飞行模式重置
      * SerialOutputData. A second tap within the second makes the two pulses overlap.
      */
     public void run() {
-        this.FlightModeClickListener.gxSelectUFOActivity.flightStarted = (!this.FlightModeClickListener.gxSelectUFOActivity.flightStarted);
-        this.FlightModeClickListener.gxSelectUFOActivity.keepHighButton.setImageResource(R.drawable.main_limited_high_normal);
+        this.listener.gxSelectUFOActivity.flightStarted = (!this.listener.gxSelectUFOActivity.flightStarted);
+        this.listener.gxSelectUFOActivity.keepHighButton.setImageResource(R.drawable.main_limited_high_normal);
         SerialOutputData localGetSerialOutPutData = SerialOutputData.getInstance();
-        localGetSerialOutPutData.setAutoHoverEnabled(this.FlightModeClickListener.gxSelectUFOActivity.flightStarted);
+        localGetSerialOutPutData.setAutoHoverEnabled(this.listener.gxSelectUFOActivity.flightStarted);
     }
 }

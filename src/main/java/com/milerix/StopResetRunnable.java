@@ -1,16 +1,16 @@
 package com.milerix;
 
 class StopResetRunnable implements Runnable {
-    final StopClickListener StopClickListener;
+    final StopClickListener listener;
 
-    StopResetRunnable(StopClickListener StopClickListener) {
-        this.StopClickListener = StopClickListener;
+    StopResetRunnable(StopClickListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Runs 300 ms after the stop tap and ends the pulse.
      */
     public void run() {
-        this.StopClickListener.gxSelectUFOActivity.setTimelapse(false);
+        this.listener.gxSelectUFOActivity.setTimelapse(false);
     }
 }

@@ -3,10 +3,10 @@ package com.milerix;
 import com.guanxu.technology.ppl_hd_drone.R;
 
 class TakeOffResetRunnable implements Runnable {// 自动起飞重置
-    final TakeOffClickListener TakeOffClickListener;
+    final TakeOffClickListener listener;
 
-    TakeOffResetRunnable(TakeOffClickListener TakeOffClickListener) {
-        this.TakeOffClickListener = TakeOffClickListener;
+    TakeOffResetRunnable(TakeOffClickListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -14,8 +14,8 @@ class TakeOffResetRunnable implements Runnable {// 自动起飞重置
      * image.
      */
     public void run() {
-        this.TakeOffClickListener.gxSelectUFOActivity.autoFocus = false;
+        this.listener.gxSelectUFOActivity.autoFocus = false;
 
-        this.TakeOffClickListener.gxSelectUFOActivity.sideButtonLeft.setImageResource(R.drawable.gx_take_off_selector);// 恢复背景画面
+        this.listener.gxSelectUFOActivity.sideButtonLeft.setImageResource(R.drawable.gx_take_off_selector);// 恢复背景画面
     }
 }

@@ -1,16 +1,16 @@
 package com.milerix;
 
 class TimedFlagResetRunnable implements Runnable {
-    final TimedFlagClickListener TimedFlagClickListener;
+    final TimedFlagClickListener listener;
 
-    TimedFlagResetRunnable(TimedFlagClickListener TimedFlagClickListener) {
-        this.TimedFlagClickListener = TimedFlagClickListener;
+    TimedFlagResetRunnable(TimedFlagClickListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Runs 30 seconds after the tap and always clears photoPending.
      */
     public void run() {
-        this.TimedFlagClickListener.gxSelectUFOActivity.photoPending = false;
+        this.listener.gxSelectUFOActivity.photoPending = false;
     }
 }
