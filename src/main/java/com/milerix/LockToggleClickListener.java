@@ -15,17 +15,17 @@ class LockToggleClickListener implements View.OnClickListener {//锁定
     }
 
     /**
-     * The image shows the state being entered: wifiConnected true switches to unlocked. Locking
+     * The image shows the state being entered: a click while locked switches to unlocked. Locking
      * also sends a rudder controlValue of 0. The flag flips last.
      */
     public void onClick(View v) {
-        if (this.gxSelectUFOActivity.wifiConnected) {
+        if (this.gxSelectUFOActivity.locked) {
             this.gxSelectUFOActivity.lockSwitch.setImageResource(R.drawable.gd_unlock);//解锁状态
         } else {
             this.gxSelectUFOActivity.lockSwitch.setImageResource(R.drawable.gd_lock);//锁定状态
             this.gxSelectUFOActivity.rudder.controlValue = 0;
             this.gxSelectUFOActivity.rudder.sendCommand();
         }
-        this.gxSelectUFOActivity.wifiConnected = (!this.gxSelectUFOActivity.wifiConnected);//取反！！！
+        this.gxSelectUFOActivity.locked = (!this.gxSelectUFOActivity.locked);//取反！！！
     }
 }

@@ -482,7 +482,7 @@ public class gxSelectUFOActivity extends Activity implements
 	int alphaValue = 128;
 	private int maxLevel;
 	ImageView lockIcon;
-	boolean wifiConnected;
+	boolean locked;
 	private RelativeLayout leftBottomLayout;
 	ImageView throttleTrimPanel;
 	ImageView throttleTrimIncButton;
@@ -2453,8 +2453,8 @@ public class gxSelectUFOActivity extends Activity implements
 		return shutterBusy;
 	}
 
-	public boolean getWifiConnected() {
-		return wifiConnected;
+	public boolean isLocked() {
+		return locked;
 	}
 
 	public boolean getTrackControlEnabled() {

@@ -842,7 +842,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 					// so a released throttle reads 0 while connected.
 					throttleStick = 128;
 					updateThrottleY();
-					if (hostActivity.getWifiConnected()) {
+					if (hostActivity.isLocked()) {
 						throttleStick = 0;
 						updateThrottleY();
 					}
@@ -899,7 +899,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 					throttleStick = 128;
 					updateThrottleY();
-					if (hostActivity.getWifiConnected()) {
+					if (hostActivity.isLocked()) {
 						throttleStick = 0;
 						updateThrottleY();
 					}
