@@ -19,7 +19,7 @@ class CompassSensorListener implements SensorEventListener {//罗盘感应器
 
     /**
      * values[0] is mirrored into 0..360, so 90 becomes 270. It is then shifted by 360 to lie
-     * within 180 of pitchAngle so the dial turns the short way. For example, 350 against 10
+     * within 180 of compassHeading so the dial turns the short way. For example, 350 against 10
      * becomes -10.
      */
     public void onSensorChanged(SensorEvent event) {
@@ -27,28 +27,28 @@ class CompassSensorListener implements SensorEventListener {//罗盘感应器
         this.gxSelectUFOActivity.compassReady = true;
         float heading = event.values[0];//方向
         float target = (720.0F + -1.0F * heading) % 360.0F;
-        if (target - this.gxSelectUFOActivity.pitchAngle > 180.0F) {
+        if (target - this.gxSelectUFOActivity.compassHeading > 180.0F) {
             target -= 360.0F;
         }
-        if (target - this.gxSelectUFOActivity.pitchAngle < -180.0F) {
+        if (target - this.gxSelectUFOActivity.compassHeading < -180.0F) {
             target += 360.0F;
         }
-        if (Math.abs(target - this.gxSelectUFOActivity.pitchAngle) <= 1.0F) {
-            step = target - this.gxSelectUFOActivity.pitchAngle;
-        } else if (target - this.gxSelectUFOActivity.pitchAngle > 0.0F) {
+        if (Math.abs(target - this.gxSelectUFOActivity.compassHeading) <= 1.0F) {
+            step = target - this.gxSelectUFOActivity.compassHeading;
+        } else if (target - this.gxSelectUFOActivity.compassHeading > 0.0F) {
             step = 1.0F;
         } else {
             step = (-1.0F);
         }
 
         if (Math.abs(step) > 1.0F) {
-            this.gxSelectUFOActivity.pitchAngle +=
-                    (new AccelerateInterpolator().getInterpolation(0.4F) * (target - this.gxSelectUFOActivity.pitchAngle));
+            this.gxSelectUFOActivity.compassHeading +=
+                    (new AccelerateInterpolator().getInterpolation(0.4F) * (target - this.gxSelectUFOActivity.compassHeading));
         } else {
-            // The default AccelerateInterpolator squares its input, so 0.3 gives 0.09. pitchAngle
+            // The default AccelerateInterpolator squares its input, so 0.3 gives 0.09. compassHeading
             // moves 9% of the gap per event, so a gap of 20 becomes a step of 1.8.
-            this.gxSelectUFOActivity.pitchAngle +=
-                    (new AccelerateInterpolator().getInterpolation(0.3F) * (target - this.gxSelectUFOActivity.pitchAngle));
+            this.gxSelectUFOActivity.compassHeading +=
+                    (new AccelerateInterpolator().getInterpolation(0.3F) * (target - this.gxSelectUFOActivity.compassHeading));
         }
     }
 

@@ -4370,7 +4370,7 @@ public class gxSelectUFOActivity extends Activity implements
 	private int verticalOffset;
 	private Runnable pauseTask = new TuningTimerTask(this);
 	private float[] gravity;
-	float pitchAngle;
+	float compassHeading;
 	private float smoothed_y;
 	private float smoothed_x;
 
@@ -4748,8 +4748,8 @@ public class gxSelectUFOActivity extends Activity implements
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 
-	public float getPitchAngle() {
-		return pitchAngle;
+	public float getCompassHeading() {
+		return compassHeading;
 	}
 
 	@Override
