@@ -41,8 +41,8 @@ class SpeechRecognitionListener implements View.OnClickListener {
 			activity.asrSwitch.setImageResource(R.drawable.asr_selector);
 
 		} else {// 如果没在录音
-			// speedLevel 0 selects Chinese; any other value selects English.
-			if (activity.speedLevel == 0) {
+			// language 0 selects Chinese; any other value selects English.
+			if (activity.language == 0) {
 				recognizerTask = new RecognizerTask(RecognizerTask.Language.CHINESE);
 			} else {
 				recognizerTask = new RecognizerTask(RecognizerTask.Language.ENGLISH);

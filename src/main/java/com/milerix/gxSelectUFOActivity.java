@@ -410,7 +410,7 @@ public class gxSelectUFOActivity extends Activity implements
 	PhotographSettingPopupWindow photographPopup;
 	private ViewGroup controlViews;
 	MySharedPreferences prefs;
-	int speedLevel;
+	int language;
 	private int orientation;
 	private ImageView reviewButtonVr;
 	public TrackControlPaintView trackPaintView;
@@ -979,7 +979,7 @@ public class gxSelectUFOActivity extends Activity implements
         this.gravityCount = this.cursorPosition[1];
         this.orientation = this.prefs.getOrientation();
         this.layoutValue = this.prefs.getLayoutValue();
-        this.speedLevel = this.prefs.getSpeedLevel();
+        this.language = this.prefs.getSpeedLevel();
         this.flightStarted = this.prefs.isFlightStarted();
         // The stored flightStarted flag is pushed to the serial output at once, so auto-hover
         // matches the saved state before any control input is sent.
@@ -1003,7 +1003,7 @@ public class gxSelectUFOActivity extends Activity implements
         if ((AppConfig.productName == "EXPLORATION_UFO") || (AppConfig.productName == "MINI_ORION")) {
           setContentView(com.guanxu.technology.ppl_hd_drone.R.layout.gx_ufo_jxd);
         } else {
-          // frequencyMode is read from the same stored language as speedLevel, and the value 2
+          // frequencyMode is read from the same stored language as the language field, and the value 2
           // (French) selects the _fre layout. For other products it stays at -1.
           this.frequencyMode = this.prefs.getSpeedLevel();
           if (this.frequencyMode == 2) {

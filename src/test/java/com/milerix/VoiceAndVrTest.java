@@ -162,7 +162,7 @@ public class VoiceAndVrTest {
 		new MySharedPreferences(RuntimeEnvironment.getApplication()).saveSpeedMode(2); // 100 %
 		Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.home_language).performClick();
 		openFlightScreen();
-		assertEquals(0, fly.speedLevel); // Chinese, as Home's toggle chose
+		assertEquals(0, fly.language); // Chinese, as Home's toggle chose
 		ImageView on = (ImageView) fly.findViewById(R.id.lw_ufo_on);
 		int icon = Shadows.shadowOf(on.getDrawable()).getCreatedFromResId();
 		assertTrue(icon == R.drawable.on_icon || icon == R.drawable.off_icon); // gx_ufo_total, not _fre
