@@ -436,14 +436,14 @@ public class gxSelectUFOActivity extends Activity implements
 	private ImageView playbackNextButton;
 	public ImageView trackControlSwitch;
 	public BitmapHandler bitmapHandler;
-	public int batteryLevel;
-	public int heightLevel;
-	public int batteryLevel2;
-	public int pitchLevel;
-	public int rollLevel;
-	public int screenScale;
-	public int gearLevel;
-	public int modeLevel;
+	public int throttleTrimDecLeft;
+	public int throttleTrimPanelLeft;
+	public int throttleTrimIncLeft;
+	public int throttleTrimRowRight;
+	public int trimRowTop;
+	public int trimRowBottom;
+	public int trimRowHeight;
+	public int trimPanelWidth;
 	public int yawTrimWidth;
 	public int leftStickX;
 	/**
@@ -2137,13 +2137,14 @@ public class gxSelectUFOActivity extends Activity implements
 		if (gravityIcon != null) {
 			gravityIcon.setOnClickListener(trackGradeClick);
 			ViewGroup.LayoutParams lp = gravityIcon.getLayoutParams();
-			// The icon is sized from batteryLevel2, pitchLevel and heightLevel, which must already
-			// be set. With batteryLevel2 = 120, pitchLevel = 40 and heightLevel = 30, it gets
+			// The icon is sized from throttleTrimIncLeft, throttleTrimRowRight and
+			// throttleTrimPanelLeft, which must already be set. With throttleTrimIncLeft = 120,
+			// throttleTrimRowRight = 40 and throttleTrimPanelLeft = 30, it gets
 			// width 60, height 40 + 20 = 60 and left margin 30 + 30 = 60. If all three are 0, the
 			// icon has zero size.
-			lp.width = batteryLevel2 / 2;
-			lp.height = pitchLevel + pitchLevel / 2;
-			int marginStart = heightLevel + lp.width / 2;
+			lp.width = throttleTrimIncLeft / 2;
+			lp.height = throttleTrimRowRight + throttleTrimRowRight / 2;
+			int marginStart = throttleTrimPanelLeft + lp.width / 2;
 			((ViewGroup.MarginLayoutParams) lp).setMargins(marginStart, 0, 0, 0);
 			gravityIcon.setLayoutParams(lp);
 		}
@@ -3739,41 +3740,42 @@ public class gxSelectUFOActivity extends Activity implements
 	// =====layout area start======//
 	private void computeLayoutMetrics() {
 		// Builds two mirrored rows of three strips along the bottom. The left row starts at
-		// batteryLevel: throttle trim dec (trim width), then its panel (modeLevel), then inc (trim).
-		// The right row is measured back from screenWidth - batteryLevel: roll trim inc, then its
-		// panel, then dec. Example on an 800 wide screen with yawX1 40, trim 30 and background
-		// 100: throttle dec at 40, panel at 70, inc at 170, ending at 200; roll inc at 730, panel
-		// at 630, dec at 600.
-		gearLevel = UiLayout.yawHeight(screenHeight);
-		modeLevel = UiLayout.yawBackgroundWidth(screenWidth);
+		// throttleTrimDecLeft: throttle trim dec (trim width), then its panel (trimPanelWidth),
+		// then inc (trim). The right row is measured back from screenWidth - throttleTrimDecLeft:
+		// roll trim inc, then its panel, then dec. Example on an 800 wide screen with yawX1 40,
+		// trim 30 and background 100: throttle dec at 40, panel at 70, inc at 170, ending at 200;
+		// roll inc at 730, panel at 630, dec at 600.
+		trimRowHeight = UiLayout.yawHeight(screenHeight);
+		trimPanelWidth = UiLayout.yawBackgroundWidth(screenWidth);
 		yawTrimWidth = UiLayout.yawTrimWidth(screenWidth);
-		batteryLevel = UiLayout.yawX1(screenWidth);
-		heightLevel = batteryLevel + yawTrimWidth;
-		batteryLevel2 = heightLevel + modeLevel;
-		pitchLevel = batteryLevel2 + yawTrimWidth;
-		screenScale = UiLayout.yawY2(screenHeight);
+		throttleTrimDecLeft = UiLayout.yawX1(screenWidth);
+		throttleTrimPanelLeft = throttleTrimDecLeft + yawTrimWidth;
+		throttleTrimIncLeft = throttleTrimPanelLeft + trimPanelWidth;
+		throttleTrimRowRight = throttleTrimIncLeft + yawTrimWidth;
+		trimRowBottom = UiLayout.yawY2(screenHeight);
 		// This equals ctrlY below, so both bottom rows share one top edge.
-		rollLevel = screenScale - gearLevel;
+		trimRowTop = trimRowBottom - trimRowHeight;
 
-		ctrlHeight = gearLevel;
-		ctrlWidth = modeLevel;
+		ctrlHeight = trimRowHeight;
+		ctrlWidth = trimPanelWidth;
 
 		refScaleX = yawTrimWidth;
 
-		controlMode = screenWidth - batteryLevel;
+		controlMode = screenWidth - throttleTrimDecLeft;
 		previewHeightOffset = controlMode - refScaleX;
 		leftOuterX = previewHeightOffset - ctrlWidth;
 		leftStickX = leftOuterX - refScaleX;
-		ctrlBottom = screenScale;
+		ctrlBottom = trimRowBottom;
 		ctrlY = ctrlBottom - ctrlHeight;
 
 		leftViewWidth = UiLayout.leftWheelWidth(screenWidth);
 		leftViewHeight = leftViewWidth;
-		// batteryLevel2 - modeLevel/2 is the midpoint of the throttle trim panel, so the wheel is centred
+		// throttleTrimIncLeft - trimPanelWidth/2 is the midpoint of the throttle trim panel, so the
+		// wheel is centred
 		// over it. With the numbers above and a 120 wide wheel: 170 - 50 - 60 = 60.
-		leftViewX = batteryLevel2 - modeLevel / 2 - leftViewWidth / 2;
+		leftViewX = throttleTrimIncLeft - trimPanelWidth / 2 - leftViewWidth / 2;
 		int margin1 = UiLayout.margin1(screenHeight);
-		leftViewY = screenScale - gearLevel - leftViewHeight - margin1;
+		leftViewY = trimRowBottom - trimRowHeight - leftViewHeight - margin1;
 
 		rightViewWidth = leftViewWidth;
 		rightViewHeight = rightViewWidth;
@@ -3805,15 +3807,15 @@ public class gxSelectUFOActivity extends Activity implements
 
 		// The same geometry under the names gx_Rudder reads. Trim buttons are given by their
 		// centres and their size; bars by their edges.
-		throttleTrimLeft = heightLevel;
-		throttleTrimRight = batteryLevel2;
-		throttleTrimWidth = modeLevel;
-		throttleTrimTop = rollLevel;
-		throttleTrimBottom = screenScale;
-		throttleTrimHeight = gearLevel;
+		throttleTrimLeft = throttleTrimPanelLeft;
+		throttleTrimRight = throttleTrimIncLeft;
+		throttleTrimWidth = trimPanelWidth;
+		throttleTrimTop = trimRowTop;
+		throttleTrimBottom = trimRowBottom;
+		throttleTrimHeight = trimRowHeight;
 		throttleTrimButtonSize = yawTrimWidth;
-		throttleTrimDecX = batteryLevel + yawTrimWidth / 2;
-		throttleTrimIncX = batteryLevel2 + yawTrimWidth / 2;
+		throttleTrimDecX = throttleTrimDecLeft + yawTrimWidth / 2;
+		throttleTrimIncX = throttleTrimIncLeft + yawTrimWidth / 2;
 
 		rollTrimLeft = leftOuterX;
 		rollTrimRight = previewHeightOffset;
@@ -3910,11 +3912,11 @@ public class gxSelectUFOActivity extends Activity implements
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		int width = modeLevel;
-		int height = gearLevel;
+		int width = trimPanelWidth;
+		int height = trimRowHeight;
 
-		leftX = heightLevel;
-		leftY = rollLevel;
+		leftX = throttleTrimPanelLeft;
+		leftY = trimRowTop;
 
 		layoutParams.setMargins(leftX, leftY, 0, 0);
 
@@ -3931,10 +3933,10 @@ public class gxSelectUFOActivity extends Activity implements
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 		int width = yawTrimWidth;
-		int height = gearLevel;
+		int height = trimRowHeight;
 
-		leftX = batteryLevel;
-		leftY = rollLevel;
+		leftX = throttleTrimDecLeft;
+		leftY = trimRowTop;
 
 		layoutParams.setMargins(leftX, leftY, 0, 0);
 
@@ -3951,10 +3953,10 @@ public class gxSelectUFOActivity extends Activity implements
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 		int width = yawTrimWidth;
-		int height = gearLevel;
+		int height = trimRowHeight;
 
-		leftX = batteryLevel2;
-		leftY = rollLevel;
+		leftX = throttleTrimIncLeft;
+		leftY = trimRowTop;
 
 		layoutParams.setMargins(leftX, leftY, 0, 0);
 
