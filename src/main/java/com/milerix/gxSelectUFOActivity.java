@@ -445,7 +445,7 @@ public class gxSelectUFOActivity extends Activity implements
 	public int trimRowHeight;
 	public int trimPanelWidth;
 	public int yawTrimWidth;
-	public int leftStickX;
+	public int rollTrimDecLeft;
 	/**
 	 * Reentrant, so the thread that holds it can lock it again. It is released only after unlock()
 	 * has been called once for every lock().
@@ -2887,10 +2887,10 @@ public class gxSelectUFOActivity extends Activity implements
 	protected static AudioTrack audioTrack;
 	private ControlParameterRange speedRange;
 
-	public int previewHeightOffset;
-	public int controlMode;
+	public int rollTrimIncLeft;
+	public int rollTrimRowRight;
 
-	public int leftOuterX;
+	public int rollTrimPanelLeft;
 
 
 	boolean recordToggled;
@@ -3761,10 +3761,10 @@ public class gxSelectUFOActivity extends Activity implements
 
 		refScaleX = yawTrimWidth;
 
-		controlMode = screenWidth - throttleTrimDecLeft;
-		previewHeightOffset = controlMode - refScaleX;
-		leftOuterX = previewHeightOffset - ctrlWidth;
-		leftStickX = leftOuterX - refScaleX;
+		rollTrimRowRight = screenWidth - throttleTrimDecLeft;
+		rollTrimIncLeft = rollTrimRowRight - refScaleX;
+		rollTrimPanelLeft = rollTrimIncLeft - ctrlWidth;
+		rollTrimDecLeft = rollTrimPanelLeft - refScaleX;
 		ctrlBottom = trimRowBottom;
 		ctrlY = ctrlBottom - ctrlHeight;
 
@@ -3781,7 +3781,7 @@ public class gxSelectUFOActivity extends Activity implements
 		rightViewHeight = rightViewWidth;
 		// Same centring over the roll trim panel, so the two wheels mirror each other: 730 - 50 - 60 =
 		// 620.
-		rightViewX = previewHeightOffset  - ctrlWidth / 2 -    rightViewWidth/2;
+		rightViewX = rollTrimIncLeft  - ctrlWidth / 2 -    rightViewWidth/2;
 		rightViewY = leftViewY;
 
 		// The vertical icon column reuses the bottom strip sizes turned 90 degrees. Icon width is
@@ -3817,15 +3817,15 @@ public class gxSelectUFOActivity extends Activity implements
 		throttleTrimDecX = throttleTrimDecLeft + yawTrimWidth / 2;
 		throttleTrimIncX = throttleTrimIncLeft + yawTrimWidth / 2;
 
-		rollTrimLeft = leftOuterX;
-		rollTrimRight = previewHeightOffset;
+		rollTrimLeft = rollTrimPanelLeft;
+		rollTrimRight = rollTrimIncLeft;
 		rollTrimWidth = ctrlWidth;
 		rollTrimTop = ctrlY;
 		rollTrimBottom = ctrlBottom;
 		rollTrimHeight = ctrlHeight;
 		rollTrimButtonSize = refScaleX;
-		rollTrimDecX = leftStickX + refScaleX / 2;
-		rollTrimIncX = previewHeightOffset + refScaleX / 2;
+		rollTrimDecX = rollTrimDecLeft + refScaleX / 2;
+		rollTrimIncX = rollTrimIncLeft + refScaleX / 2;
 
 		pitchTrimLeft = pitchXRight;
 		pitchTrimRight = pitchXMirror;
@@ -3854,7 +3854,7 @@ public class gxSelectUFOActivity extends Activity implements
 		int width = ctrlWidth;
 		int height = ctrlHeight;
 
-		leftX = leftOuterX;
+		leftX = rollTrimPanelLeft;
 		leftY = ctrlY;
 
 		layoutParams.setMargins(leftX, leftY, 0, 0);
@@ -3874,7 +3874,7 @@ public class gxSelectUFOActivity extends Activity implements
 		int width = refScaleX;
 		int height = ctrlHeight;
 
-		leftX = leftStickX;
+		leftX = rollTrimDecLeft;
 		leftY = ctrlY;
 
 		layoutParams.setMargins(leftX, leftY, 0, 0);
@@ -3894,7 +3894,7 @@ public class gxSelectUFOActivity extends Activity implements
 		int width = refScaleX;
 		int height = ctrlHeight;
 
-		leftX = previewHeightOffset;
+		leftX = rollTrimIncLeft;
 		leftY = ctrlY;
 
 		layoutParams.setMargins(leftX, leftY, 0, 0);
