@@ -3480,7 +3480,7 @@ public class gxSelectUFOActivity extends Activity implements
 	public int pitchRight;
 	public int ctrlHeight;
 	public int ctrlWidth;
-	public int refScaleX;
+	public int ctrlTrimWidth;
 	public int ctrlBottom;
 	public int ctrlRowY1;
 	public int ctrlRowY2;
@@ -3759,12 +3759,12 @@ public class gxSelectUFOActivity extends Activity implements
 		ctrlHeight = trimRowHeight;
 		ctrlWidth = trimPanelWidth;
 
-		refScaleX = yawTrimWidth;
+		ctrlTrimWidth = yawTrimWidth;
 
 		rollTrimRowRight = screenWidth - throttleTrimDecLeft;
-		rollTrimIncLeft = rollTrimRowRight - refScaleX;
+		rollTrimIncLeft = rollTrimRowRight - ctrlTrimWidth;
 		rollTrimPanelLeft = rollTrimIncLeft - ctrlWidth;
-		rollTrimDecLeft = rollTrimPanelLeft - refScaleX;
+		rollTrimDecLeft = rollTrimPanelLeft - ctrlTrimWidth;
 		ctrlBottom = trimRowBottom;
 		ctrlY = ctrlBottom - ctrlHeight;
 
@@ -3789,7 +3789,7 @@ public class gxSelectUFOActivity extends Activity implements
 		// the trim width.
 		iconWidth = ctrlHeight;
 		pitchCenterHeight = ctrlWidth;
-		iconBarHeight = refScaleX;
+		iconBarHeight = ctrlTrimWidth;
 
 		pitchX1 = UiLayout.pitchX1(screenWidth);
 		pitchRight = pitchX1 + iconWidth;
@@ -3823,9 +3823,9 @@ public class gxSelectUFOActivity extends Activity implements
 		rollTrimTop = ctrlY;
 		rollTrimBottom = ctrlBottom;
 		rollTrimHeight = ctrlHeight;
-		rollTrimButtonSize = refScaleX;
-		rollTrimDecX = rollTrimDecLeft + refScaleX / 2;
-		rollTrimIncX = rollTrimIncLeft + refScaleX / 2;
+		rollTrimButtonSize = ctrlTrimWidth;
+		rollTrimDecX = rollTrimDecLeft + ctrlTrimWidth / 2;
+		rollTrimIncX = rollTrimIncLeft + ctrlTrimWidth / 2;
 
 		pitchTrimLeft = pitchXRight;
 		pitchTrimRight = pitchXMirror;
@@ -3871,7 +3871,7 @@ public class gxSelectUFOActivity extends Activity implements
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		int width = refScaleX;
+		int width = ctrlTrimWidth;
 		int height = ctrlHeight;
 
 		leftX = rollTrimDecLeft;
@@ -3891,7 +3891,7 @@ public class gxSelectUFOActivity extends Activity implements
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		int width = refScaleX;
+		int width = ctrlTrimWidth;
 		int height = ctrlHeight;
 
 		leftX = rollTrimIncLeft;
