@@ -14,15 +14,15 @@ class AutoTakeOffClickListener implements View.OnClickListener {
     }
 
     /**
-     * Holds autoFocus true and sdCardReady false for 1.2 seconds. frequencyMode 2 uses the _fre
-     * image, and any other mode shows gx_landing while pressed.
+     * Holds autoFocus true and sdCardReady false for 1.2 seconds. layoutLanguage 2 (French) uses
+     * the _fre image, and any other value shows gx_landing while pressed.
      */
     public void onClick(View view) {
         this.gxSelectUFOActivity.media = new Media(this.gxSelectUFOActivity.context, R.drawable.anjian3);
         this.gxSelectUFOActivity.media.play();
         this.gxSelectUFOActivity.setSdCardReady(false);
         this.gxSelectUFOActivity.setAutoFocus(true);
-        if (this.gxSelectUFOActivity.frequencyMode == 2) {
+        if (this.gxSelectUFOActivity.layoutLanguage == 2) {
             this.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_take_off_en_fre);
         } else {
             this.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_landing);

@@ -11,12 +11,12 @@ class AutoTakeOffResetRunnable implements Runnable {
 
     /**
      * Runs 1.2 seconds after the tap and clears both held flags. The restored take-off image is
-     * the one that matches frequencyMode at that moment.
+     * the one that matches layoutLanguage at that moment.
      */
     public void run() {
         this.listener.gxSelectUFOActivity.setAutoFocus(false);
         this.listener.gxSelectUFOActivity.setSdCardReady(false);
-        if (this.listener.gxSelectUFOActivity.frequencyMode == 2) {
+        if (this.listener.gxSelectUFOActivity.layoutLanguage == 2) {
             this.listener.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_take_off_fre);
         } else {
             this.listener.gxSelectUFOActivity.frontLight.setImageResource(R.drawable.gx_take_off);

@@ -743,7 +743,7 @@ public class gxSelectUFOActivity extends Activity implements
   private int speedIndex = 0;
   private ImageView wifiLogo = null;
   private TextView speedLabel = null;
-  int frequencyMode = -1;
+  int layoutLanguage = -1;
   private boolean remotePlayback = false;
   public Handler uiHandler = new Handler();
   private boolean controlsEnabled = true;
@@ -1003,10 +1003,10 @@ public class gxSelectUFOActivity extends Activity implements
         if ((AppConfig.productName == "EXPLORATION_UFO") || (AppConfig.productName == "MINI_ORION")) {
           setContentView(com.guanxu.technology.ppl_hd_drone.R.layout.gx_ufo_jxd);
         } else {
-          // frequencyMode is read from the same stored language as the language field, and the value 2
-          // (French) selects the _fre layout. For other products it stays at -1.
-          this.frequencyMode = this.prefs.getSpeedLevel();
-          if (this.frequencyMode == 2) {
+          // layoutLanguage is read from the same stored language as the language field, and the
+          // value 2 (French) selects the _fre layout. For other products it stays at -1.
+          this.layoutLanguage = this.prefs.getSpeedLevel();
+          if (this.layoutLanguage == 2) {
             setContentView(com.guanxu.technology.ppl_hd_drone.R.layout.gx_ufo_total_fre);
           }
           else {
@@ -3061,12 +3061,12 @@ public class gxSelectUFOActivity extends Activity implements
 					&& (AppConfig.productName != "MDL") && (AppConfig.productName != "ESCALADE")
 					&& (AppConfig.productName != "GX_WIFIUFO")&& (AppConfig.productName != "XK_INNOVATE"))
 			{
-				if (this.frequencyMode == 2)
+				if (this.layoutLanguage == 2)
 					this.flipButton2.setImageResource(R.drawable.bai_fre);
 				else
 					this.flipButton2.setImageResource(R.drawable.bai);
 			}
-			else if (this.frequencyMode == 2)
+			else if (this.layoutLanguage == 2)
 				this.flipButton2.setImageResource(R.drawable.bai_selector_fre);
 			else {
 				this.flipButton2.setImageResource(R.drawable.bai_selector);
@@ -3082,12 +3082,12 @@ public class gxSelectUFOActivity extends Activity implements
 					&& (AppConfig.productName != "MDL") && (AppConfig.productName != "ESCALADE")
 					&& (AppConfig.productName != "GX_WIFIUFO")&& (AppConfig.productName != "XK_INNOVATE"))
 			{
-				if (this.frequencyMode == 2)
+				if (this.layoutLanguage == 2)
 					this.flipButton2.setImageResource(R.drawable.liu_fre);
 				else
 					this.flipButton2.setImageResource(R.drawable.liu);
 			}
-			else if (this.frequencyMode == 2)
+			else if (this.layoutLanguage == 2)
 				this.flipButton2.setImageResource(R.drawable.liu_selector_fre);
 			else {
 				this.flipButton2.setImageResource(R.drawable.liu_selector);
@@ -3100,12 +3100,12 @@ public class gxSelectUFOActivity extends Activity implements
 					&& (AppConfig.productName != "MDL") && (AppConfig.productName != "ESCALADE")
 					&& (AppConfig.productName != "GX_WIFIUFO") && (AppConfig.productName != "XK_INNOVATE"))
 			{
-				if (this.frequencyMode == 2)
+				if (this.layoutLanguage == 2)
 					this.flipButton2.setImageResource(R.drawable.san_fre);
 				else
 					this.flipButton2.setImageResource(R.drawable.san);
 			}
-			else if (this.frequencyMode == 2)
+			else if (this.layoutLanguage == 2)
 				this.flipButton2.setImageResource(R.drawable.san_selector_fre);
 			else
 				this.flipButton2.setImageResource(R.drawable.san_selector);
@@ -3250,12 +3250,12 @@ public class gxSelectUFOActivity extends Activity implements
 					&& (AppConfig.productName != "HISKY_FPV") && (AppConfig.productName != "MDL")
 					&& (AppConfig.productName != "ESCALADE") && (AppConfig.productName != "GX_WIFIUFO")&& (AppConfig.productName != "XK_INNOVATE"))
 			{
-				if (this.frequencyMode == 2)
+				if (this.layoutLanguage == 2)
 					this.flipButton.setImageResource(R.drawable.off_icon_fre);
 				else
 					this.flipButton.setImageResource(R.drawable.off_icon);
 			}
-			else if (this.frequencyMode == 2)
+			else if (this.layoutLanguage == 2)
 				this.flipButton.setImageResource(R.drawable.off_icon_selector_fre);
 			else {
 				this.flipButton.setImageResource(R.drawable.off_icon_selector);
@@ -3337,12 +3337,12 @@ public class gxSelectUFOActivity extends Activity implements
 					&& (AppConfig.productName != "HISKY_FPV") && (AppConfig.productName != "MDL")
 					&& (AppConfig.productName != "ESCALADE") && (AppConfig.productName != "GX_WIFIUFO")&& (AppConfig.productName != "XK_INNOVATE"))
 			{	
-				if (this.frequencyMode == 2)
+				if (this.layoutLanguage == 2)
 					this.flipButton.setImageResource(R.drawable.on_icon_fre);
 				else
 					this.flipButton.setImageResource(R.drawable.on_icon);
 			}
-			else if (this.frequencyMode == 2)
+			else if (this.layoutLanguage == 2)
 				this.flipButton.setImageResource(R.drawable.on_icon_selector_fre);
 			else
 				this.flipButton.setImageResource(R.drawable.on_icon_selector);
@@ -3559,14 +3559,14 @@ public class gxSelectUFOActivity extends Activity implements
 			if(AppConfig.productName == "ANYKA_WIFI_CAM"||AppConfig.productName == "HISKY_FPV"||AppConfig.productName == "MDL"
 					||AppConfig.productName == "ESCALADE"||AppConfig.productName == "GX_WIFIUFO"||AppConfig.productName == "XK_INNOVATE"){
 
-				if(frequencyMode==2){
+				if(layoutLanguage==2){
 					flipButton2.setImageResource(R.drawable.san_fre);	
 				}
 				else{
 					flipButton2.setImageResource(R.drawable.san_selector);					 	
 				}
 			}else {
-				if(frequencyMode==2){
+				if(layoutLanguage==2){
 					flipButton2.setImageResource(R.drawable.san_fre);			
 				}
 				else{
