@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 class PhotographDismissListener implements PopupWindow.OnDismissListener  {
-	final PhotographSettingPopupWindow cb;
+	final PhotographSettingPopupWindow popup;
 	
 	PhotographDismissListener(PhotographSettingPopupWindow pspw) {
-		cb = pspw;
+		popup = pspw;
 	}
 
 	@Override
 	public void onDismiss() {
 		// Closing the popup always returns it to the first settings panel alone.
-		cb.setting2Layout.setVisibility(View.GONE);
-		cb.setting3Layout.setVisibility(View.GONE);
-		cb.setting1Layout.setVisibility(View.VISIBLE);
+		popup.setting2Layout.setVisibility(View.GONE);
+		popup.setting3Layout.setVisibility(View.GONE);
+		popup.setting1Layout.setVisibility(View.VISIBLE);
 	}
 }
