@@ -435,7 +435,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 				* screenWidth / screenWidth;
 		maxValue = 96;
 		centerOffset = 48;
-		throttleStick = 128;
+		throttleStick = centerStick;
 
 		updateThrottleY();
 
@@ -683,7 +683,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 			case MotionEvent.ACTION_POINTER_UP:// second finger release
 				if (leftPointerId == pointerId) {
-					throttleStick = 128;
+					throttleStick = centerStick;
 					updateThrottleY();
 
 					drawX[0] = centerX[0];
@@ -735,7 +735,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 					moveLeftStick(centerX[0], drawY[0], true);
 
-					throttleStick = 128;
+					throttleStick = centerStick;
 					updateThrottleY();
 
 					leftPointerId = -1;
@@ -840,7 +840,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 					// Throttle is recentred to 128. When WiFi is connected it is then forced to 0,
 					// so a released throttle reads 0 while connected.
-					throttleStick = 128;
+					throttleStick = centerStick;
 					updateThrottleY();
 					if (hostActivity.getWifiConnected()) {
 						throttleStick = 0;
@@ -897,7 +897,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 					moveRightStick(centerX[1], centerY[1], yawAutoCenter);// center
 																			// right
 
-					throttleStick = 128;
+					throttleStick = centerStick;
 					updateThrottleY();
 					if (hostActivity.getWifiConnected()) {
 						throttleStick = 0;
