@@ -5769,7 +5769,7 @@ public class gxSelectUFOActivity extends Activity implements
         return rudder.rollOutput;
     }
     public int getThrottleTrim() {
-        return rudder.throttleTrim;
+        return rudder.yawTrim;
     }
     public int getRollTrim() {
         return rudder.rollTrim;

@@ -72,7 +72,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 	// throttle display
 	private int layoutMode = 0;
-	private int throttleValue = 48, rollValue = 48, pitchValue = 48;
+	private int yawValue = 48, rollValue = 48, pitchValue = 48;
 	private int maxValue = 0, centerOffset = 16;
 
 	// roll control flags
@@ -91,7 +91,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 	int[] hitMaxY = new int[10];
 	public int rollScale = 1, pitchScale = 1;
 	private int deadZone = 30;
-	public int throttleTrim = 0, rollTrim = 0;
+	public int yawTrim = 0, rollTrim = 0;
 	public int pitchTrim;
 	public int holdCounter = 0;
 	private GeometryUtils pathCalculator = null;
@@ -191,7 +191,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		hostActivity.mainHandler.postDelayed(new RudderMediaLoader(this,context), 1000L);
 		preferences = new MySharedPreferences(context);
 		// Profile slots as read here and in computeLayout: [0] profileId, [1] profileIndex, [2]
-		// pitch, [3] throttle, [4] roll. saveTrimProfile takes them in that order.
+		// pitch, [3] throttle (read as yawValue), [4] roll. saveTrimProfile takes them in that order.
 		profileValues = preferences.getTrimProfile(); // get trim profile data
 		swapAxes = preferences.getSwapAxes(); // axis swap preference
 		lastSwapAxes = swapAxes;
@@ -440,21 +440,21 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		updateThrottleY();
 
 		profileId = profileValues[0];
-		throttleValue = profileValues[3];
+		yawValue = profileValues[3];
 		profileIndex = profileValues[1];
 		rollValue = profileValues[4];
 		pitchValue = profileValues[2];
 
 		// Trims are position minus 48, narrowed to byte. For the position limits above this stays
 		// roughly within -46..47, so the cast never wraps.
-		throttleTrim = (byte) throttleTrimValue(throttleValue);
+		yawTrim = (byte) yawTrimValue(yawValue);
 		rollTrim = (byte) rollTrimValue(rollValue);
 		pitchTrim = (byte) pitchTrimValue(pitchValue);
 
-		// The sticks start at the center value 128 plus trim. yawOutput is offset by throttleTrim.
+		// The sticks start at the center value 128 plus trim. yawOutput is offset by yawTrim.
 		rollOutput = rollTrim + centerStick;
 		pitchOutput = pitchTrim + centerStick;
-		yawOutput = throttleTrim + centerStick;
+		yawOutput = yawTrim + centerStick;
 
 		// Gates applyGravityTilt, which needs the centers and radii set above.
 		layoutReady = true; // mark layout complete
@@ -796,13 +796,13 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 				if (touchX > buttonMinX[0] && touchX < buttonMaxX[0]
 						&& touchY < buttonMaxY[0] && touchY > buttonMinY[0]
 						&& touchMode == 1) {
-					decreaseThrottle();
+					decreaseYaw();
 				}
 
 				if (touchX > buttonMinX[1] && touchX < buttonMaxX[1]
 						&& touchY < buttonMaxY[1] && touchY > buttonMinY[1]
 						&& touchMode == 1) {
-					increaseThrottle();
+					increaseYaw();
 				}
 
 				if (touchX > buttonMinX[2] && touchX < buttonMaxX[2]
@@ -961,13 +961,13 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 				if (touchX > buttonMinX[0] && touchX < buttonMaxX[0]
 						&& touchY < buttonMaxY[0] && touchY > buttonMinY[0]
 						&& touchMode == 1) {
-					decreaseThrottle();
+					decreaseYaw();
 				}
 
 				if (touchX > buttonMinX[1] && touchX < buttonMaxX[1]
 						&& touchY < buttonMaxY[1] && touchY > buttonMinY[1]
 						&& touchMode == 1) {
-					increaseThrottle();
+					increaseYaw();
 				}
 
 				if (touchX > buttonMinX[2] && touchX < buttonMaxX[2]
@@ -1072,17 +1072,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		}
 	}
 
-	private void decreaseThrottle() {
-		throttleValue--;
-		if (throttleValue <= 5) {
-			throttleValue = 5;
+	private void decreaseYaw() {
+		yawValue--;
+		if (yawValue <= 5) {
+			yawValue = 5;
 		}
-		throttleTrim = (byte) throttleTrimValue(throttleValue);
+		yawTrim = (byte) yawTrimValue(yawValue);
 
 		// Trim changes are saved only when profileId is odd; with an even id they last only until
 		// the next reload.
 		if (profileId % 2 == 1) {
-			preferences.saveTrimProfile(profileId, profileIndex, pitchValue, throttleValue,
+			preferences.saveTrimProfile(profileId, profileIndex, pitchValue, yawValue,
 					rollValue);
 		}
 
@@ -1098,7 +1098,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 		// Reaching the center position 48 plays the distinct stop sound; every other step plays
 		// the tick.
-		if (throttleValue == 48) {
+		if (yawValue == 48) {
 			if (getAdjustAudioEnable())
 				stopSound.play();
 		} else {
@@ -1107,17 +1107,17 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		}
 	}
 
-	private void increaseThrottle() {
-		throttleValue++;
-		// Throttle trim stays within 5..91. With maxValue 96, a press at 91 reaches 92, and 92 ≥
+	private void increaseYaw() {
+		yawValue++;
+		// Yaw trim stays within 5..91. With maxValue 96, a press at 91 reaches 92, and 92 ≥
 		// 92 sets it back to 91.
-		if (throttleValue >= maxValue - 4) {
-			throttleValue = maxValue - 5;
+		if (yawValue >= maxValue - 4) {
+			yawValue = maxValue - 5;
 		}
-		throttleTrim = (byte) throttleTrimValue(throttleValue);
+		yawTrim = (byte) yawTrimValue(yawValue);
 
 		if (profileId % 2 == 1) {
-			preferences.saveTrimProfile(profileId, profileIndex, pitchValue, throttleValue,
+			preferences.saveTrimProfile(profileId, profileIndex, pitchValue, yawValue,
 					rollValue);
 		}
 
@@ -1131,7 +1131,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 					R.drawable.anjian4);
 		}
 
-		if (throttleValue == 48) {
+		if (yawValue == 48) {
 			if (getAdjustAudioEnable())
 				stopSound.play();
 		} else {
@@ -1155,7 +1155,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 			if (profileId % 2 == 1) {
 				preferences.saveTrimProfile(profileId, profileIndex, pitchValue,
-						throttleValue, rollValue);
+						yawValue, rollValue);
 			}
 
 			if (tickSound == null) {
@@ -1193,7 +1193,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 			if (profileId % 2 == 1) {
 				preferences.saveTrimProfile(profileId, profileIndex, pitchValue,
-						throttleValue, rollValue);
+						yawValue, rollValue);
 			}
 
 			if (tickSound == null) {
@@ -1224,11 +1224,11 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		pitchTrim = (byte) pitchTrimValue(pitchValue);
 
 		if (profileId % 2 == 1) {
-			preferences.saveTrimProfile(profileId, profileIndex, pitchValue, throttleValue,
+			preferences.saveTrimProfile(profileId, profileIndex, pitchValue, yawValue,
 					rollValue);
 		}
 
-		// Unlike the throttle and roll handlers, this does not create tickSound or stopSound. When
+		// Unlike the yaw and roll handlers, this does not create tickSound or stopSound. When
 		// adjust audio is enabled, they must already exist before the first pitch button press.
 		if (pitchValue == 48) {
 			if (getAdjustAudioEnable())
@@ -1248,7 +1248,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		pitchTrim = (byte) pitchTrimValue(pitchValue);
 
 		if (profileId % 2 == 1) {
-			preferences.saveTrimProfile(profileId, profileIndex, pitchValue, throttleValue,
+			preferences.saveTrimProfile(profileId, profileIndex, pitchValue, yawValue,
 					rollValue);
 		}
 
@@ -1263,7 +1263,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 
 	/**
 	 * The trim offset uses the argument, but the return value reads the field pitchValue, and its
-	 * sign is the reverse of roll and throttle. With pitchValue 50 it returns -2, while rollValue
+	 * sign is the reverse of roll and yaw. With pitchValue 50 it returns -2, while rollValue
 	 * 50 gives +2.
 	 */
 	public int pitchTrimValue(int dataStringPosition) {
@@ -1284,13 +1284,13 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		return rollValue - centerOffset;
 	}
 
-	public int throttleTrimValue(int dataStringPosition) {
+	public int yawTrimValue(int dataStringPosition) {
 		yawTrimOffset = (dataStringPosition - centerOffset) * (trimXRange / 47);
 
 		if (yawRunnable != null)
 			uiHandler.post(yawRunnable);
 
-		return throttleValue - centerOffset;
+		return yawValue - centerOffset;
 	}
 
 	private void moveLeftStick(int newX, int newY, boolean valid) {
@@ -1396,7 +1396,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 			} else {
 				if (modeIndex % 2 == 0) {
 					yaw += centerStick;
-					yaw += throttleTrim;
+					yaw += yawTrim;
 				}
 			}
 
@@ -1567,7 +1567,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 			} else {
 				if (swapAxes == 0) {
 					yaw += centerStick;
-					yaw += throttleTrim;
+					yaw += yawTrim;
 				} else {
 					if (AppConfig.productName != "EXPLORATION_UFO" && AppConfig.productName != "MINI_ORION") {
 						roll += centerStick;
@@ -1734,7 +1734,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 			}
 
 			yawOutput += centerStick;
-			yawOutput += throttleTrim;
+			yawOutput += yawTrim;
 			pitchOutput += centerStick;
 			pitchOutput += pitchTrim;
 
@@ -1774,7 +1774,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		float adjustY = pitchOutput - centerStick - pitchTrim;
 		drawY[1] = (int) (centerY[1] - (adjustY * rangeX / halfRange));
 
-		float adjustX = yawOutput - centerStick - throttleTrim;
+		float adjustX = yawOutput - centerStick - yawTrim;
 		drawX[1] = (int) (centerX[1] + (adjustX * rangeX / halfRange));
 	}
 
@@ -1886,7 +1886,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 			drawY[1] = centerY[1];
 			rollOutput = rollTrim + centerStick;
 			pitchOutput = pitchTrim + centerStick;
-			yawOutput = throttleTrim + centerStick;
+			yawOutput = yawTrim + centerStick;
 		}
 	}
 
@@ -1911,32 +1911,32 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 			if (scale == 1.0f) {
 				pitchOutput = (int) ((pitchOutput - pitchTrim - neutralValue) / 0.75f * scale)
 						+ neutralValue + pitchTrim;
-				yawOutput = (int) ((yawOutput - throttleTrim - neutralValue) / 0.75f * scale)
-						+ neutralValue + throttleTrim;
+				yawOutput = (int) ((yawOutput - yawTrim - neutralValue) / 0.75f * scale)
+						+ neutralValue + yawTrim;
 			}
 
 			if (scale == 0.75f) {
 				pitchOutput = (int) ((pitchOutput - pitchTrim - neutralValue) / 0.5f * scale)
 						+ neutralValue + pitchTrim;
-				yawOutput = (int) ((yawOutput - throttleTrim - neutralValue) / 0.5f * scale)
-						+ neutralValue + throttleTrim;
+				yawOutput = (int) ((yawOutput - yawTrim - neutralValue) / 0.5f * scale)
+						+ neutralValue + yawTrim;
 			}
 
 			if (scale == 0.5f) {
 				pitchOutput = (int) ((pitchOutput - pitchTrim - neutralValue) / 1.0f * scale)
 						+ neutralValue + pitchTrim;
-				yawOutput = (int) ((yawOutput - throttleTrim - neutralValue) / 1.0f * scale)
-						+ neutralValue + throttleTrim;
+				yawOutput = (int) ((yawOutput - yawTrim - neutralValue) / 1.0f * scale)
+						+ neutralValue + yawTrim;
 			}
 		}
 	}
 
 	public void reloadProfile() {
 		profileValues = preferences.getTrimProfile();
-		throttleValue = profileValues[3];
+		yawValue = profileValues[3];
 		rollValue = profileValues[4];
 		pitchValue = profileValues[2];
-		throttleTrim = (byte) throttleTrimValue(throttleValue);
+		yawTrim = (byte) yawTrimValue(yawValue);
 		pitchTrim = (byte) pitchTrimValue(pitchValue);
 		rollTrim = (byte) rollTrimValue(rollValue);
 	}
@@ -2094,7 +2094,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		normalizedRoll = (tilt[0] < 0 ? -1 : 1) * x;
 		normalizedPitch = y * (tilt[1] < 0 ? -1 : 1) * -1f;
 
-		int yawCal = (int) (sensitivity * normalizedRoll) + centerStick + throttleTrim;
+		int yawCal = (int) (sensitivity * normalizedRoll) + centerStick + yawTrim;
 
 		if (yawCal > maxOutput) {
 			yawOutput = maxOutput;
