@@ -5771,7 +5771,7 @@ public class gxSelectUFOActivity extends Activity implements
         return rudder.rollOutput;
     }
     public int getThrottleTrim() {
-        return rudder.throttleTrim;
+        return rudder.yawTrim;
     }
     public int getRollTrim() {
         return rudder.rollTrim;
