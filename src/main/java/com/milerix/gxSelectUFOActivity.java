@@ -4750,7 +4750,7 @@ public class gxSelectUFOActivity extends Activity implements
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 
-	public float getCompassHeading() {
+	public float getPitchAngle() {
 		return compassHeading;
 	}
 
