@@ -191,7 +191,7 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 		hostActivity.mainHandler.postDelayed(new RudderMediaLoader(this,context), 1000L);
 		preferences = new MySharedPreferences(context);
 		// Profile slots as read here and in computeLayout: [0] profileId, [1] profileIndex, [2]
-		// pitch, [3] throttle (read as yawValue), [4] roll. saveTrimProfile takes them in that order.
+		// pitch, [3] yaw, [4] roll. saveTrimProfile takes them in that order.
 		profileValues = preferences.getTrimProfile(); // get trim profile data
 		swapAxes = preferences.getSwapAxes(); // axis swap preference
 		lastSwapAxes = swapAxes;
@@ -838,8 +838,8 @@ public class gx_Rudder extends GLSurfaceView implements Drawable.Callback {
 					leftStickIndex = -1;
 					restValue = -120;
 
-					// Throttle is recentred to 128. When WiFi is connected it is then forced to 0,
-					// so a released throttle reads 0 while connected.
+					// Throttle is recentred to 128. While locked it is then forced to 0,
+					// so a released throttle reads 0 while locked.
 					throttleStick = centerStick;
 					updateThrottleY();
 					if (hostActivity.isLocked()) {
