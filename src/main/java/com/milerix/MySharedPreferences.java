@@ -11,7 +11,7 @@ public class MySharedPreferences {
 	private static final String FILE = "gx_settings";
 	private static final String KEY_LANGUAGE = "language";
 	private static final String KEY_CONTROL_MODE = "control_mode";
-	/** Slots 0 auto-save, 1 gravity sensing, 2 pitch, 3 throttle, 4 roll trim. */
+	/** Slots 0 auto-save, 1 gravity sensing, 2 pitch, 3 yaw, 4 roll trim. */
 	private static final String KEY_PARAM = "param_";
 	private static final String KEY_REPLACEMENT_HAND = "replacement_hand";
 	private static final String KEY_HD_PREVIEW = "hd_preview";
@@ -21,7 +21,7 @@ public class MySharedPreferences {
 	private static final String KEY_SPEED = "speed_mode";
 	private static final String KEY_CURSOR = "cursor_";
 	private static final String KEY_ADJUST_AUDIO = "adjust_audio";
-	/** Trim centre of the pitch, throttle and roll slots (the sticks take trim - 48). */
+	/** Trim centre of the pitch, yaw and roll slots (the sticks take trim - 48). */
 	public static final int TRIM_CENTER = 48;
 	private static MySharedPreferences instance;
 	private final SharedPreferences prefs;
@@ -78,9 +78,9 @@ public class MySharedPreferences {
 		return values;
 	}
 
-	public void saveParams(int autoSave, int gravity, int pitch, int throttle, int roll) {
+	public void saveParams(int autoSave, int gravity, int pitch, int yaw, int roll) {
 		prefs.edit().putInt(KEY_PARAM + 0, autoSave).putInt(KEY_PARAM + 1, gravity)
-				.putInt(KEY_PARAM + 2, pitch).putInt(KEY_PARAM + 3, throttle)
+				.putInt(KEY_PARAM + 2, pitch).putInt(KEY_PARAM + 3, yaw)
 				.putInt(KEY_PARAM + 4, roll).commit();
 	}
 
@@ -88,8 +88,8 @@ public class MySharedPreferences {
 		return getParamValues();
 	}
 
-	public void saveTrimProfile(int autoSave, int gravity, int pitch, int throttle, int roll) {
-		saveParams(autoSave, gravity, pitch, throttle, roll);
+	public void saveTrimProfile(int autoSave, int gravity, int pitch, int yaw, int roll) {
+		saveParams(autoSave, gravity, pitch, yaw, roll);
 	}
 
 	public int getReplacementHandState() {

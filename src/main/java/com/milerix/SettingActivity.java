@@ -43,7 +43,7 @@ public class SettingActivity extends Activity {
 	ImageView hdPreviewSwitch = null, keepHighSwitch = null, twoScreenSwitch = null;
 	private ImageView resetSwitch = null;
 	boolean hdPreviewEnabled = false, keepHighEnabled = false, twoScreenEnabled = false, autodyneEnabled = false;
-	int autoSaveValue = 0, manualValue = 0, pitchTrim = 0, throttleTrim = 0, rollTrim = 0, languageIndex;
+	int autoSaveValue = 0, manualValue = 0, pitchTrim = 0, yawTrim = 0, rollTrim = 0, languageIndex;
 	private int[] paramValues = new int[6];
 	private int replacementHandState = 0, replacementHandCount = 0;
 	MySharedPreferences preferences;
@@ -120,7 +120,7 @@ public class SettingActivity extends Activity {
 		this.autoSaveValue = this.paramValues[0];
 		this.manualValue = this.paramValues[1];
 		this.pitchTrim = this.paramValues[2];
-		this.throttleTrim = this.paramValues[3];
+		this.yawTrim = this.paramValues[3];
 		this.rollTrim = this.paramValues[4];
 		// 0 shows closed, and any other stored value shows open.
 		if (this.replacementHandState == 0)
@@ -263,7 +263,7 @@ public class SettingActivity extends Activity {
 		else {
 			this.autoSaveSwitch.setImageResource(R.drawable.close_icon);
 		}
-		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.pitchTrim, this.throttleTrim, this.rollTrim);
+		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.pitchTrim, this.yawTrim, this.rollTrim);
 	}
 
 	void toggleManual() {
@@ -273,7 +273,7 @@ public class SettingActivity extends Activity {
 		else {
 			this.manualSwitch.setImageResource(R.drawable.close_icon);
 		}
-		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.pitchTrim, this.throttleTrim, this.rollTrim);
+		this.preferences.saveParams(this.autoSaveValue, this.manualValue, this.pitchTrim, this.yawTrim, this.rollTrim);
 	}
 
 	void toggleReplacementHand() {
